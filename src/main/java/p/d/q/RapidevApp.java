@@ -1,0 +1,122 @@
+package p.d.q;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.RemoteException;
+
+import androidx.annotation.Keep;
+import androidx.lifecycle.g;
+
+import com.google.android.gms.internal.ads.c0;
+
+import java.util.Objects;
+
+import p.d.q.ads.AdPresentationLifecycleObserver;
+import p.d.q.data.RemoteConfig;
+
+import unnamed.AdsEnvironment;
+import unnamed.AdsFlag;
+import unnamed.AdsFlagStore;
+import unnamed.AdsFlags;
+import unnamed.AdsInitCallback;
+import unnamed.AppContextHolder;
+import unnamed.AppInitializer;
+import unnamed.AppOpenAdManager;
+import unnamed.Checks;
+import unnamed.DefaultArgsMarker;
+import unnamed.InitStatusProvider;
+import unnamed.LogUtil;
+import unnamed.ValueWrapper;
+
+/**
+ * Base application: publishes the static instance, starts the ads SDK once, and can preload an
+ * app-open ad.
+ */
+public abstract class RapidevApp extends Application {
+    public static AppOpenAdManager appOpenAdManager;
+    public static Application instance;
+    public static boolean initialized;
+    public static final Companion companion = new Companion(null);
+
+    public Activity currentActivity;
+
+    @Override
+    public void onCreate() {
+        // Set before super.onCreate so anything reached from there can already read the static
+        // instance.
+        instance = this;
+        super.onCreate();
+        Context applicationContext = this.getApplicationContext();
+        Checks.checkNotNullValue(applicationContext, "context.applicationContext");
+        AppContextHolder.context = applicationContext.getApplicationContext();
+        // Runs before the ads setup below, so that setup can rely on what init prepares.
+        AppInitializer.instance.init(this);
+        // Initialize the Google Mobile Ads SDK once
+        c0 mobileAds = c0.a();
+        Object lock = mobileAds.b;
+        synchronized (lock) {
+            // The check and the set happen under the same lock, so only one caller ever gets past
+            // this point.
+            if (!mobileAds.d_3 && !mobileAds.e) {
+                mobileAds.d_3 = true;
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    if (AdsEnvironment.instance == null) {
+                        AdsEnvironment.instance = new AdsEnvironment();
+                    }
+                    AdsEnvironment.instance.initialize(this, null);
+                    mobileAds.c(this);
+                    mobileAds.c.l1(new AdsInitCallback());
+                    mobileAds.c.b();
+                    mobileAds.c.I0(null, new ValueWrapper<>(null));
+                    Objects.requireNonNull(mobileAds.f);
+                    Objects.requireNonNull(mobileAds.f);
+                    AdsFlags.initialize(this);
+                    AdsFlag<Boolean> initFlag = AdsFlags.initEnabledFlag;
+                    if (!AdsFlagStore.instance.flagReader.get(initFlag).booleanValue()
+                            && !mobileAds.b().endsWith("0")) {
+                        LogUtil.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        mobileAds.g = new InitStatusProvider(mobileAds);
+                    }
+                } catch (RemoteException e) {
+                    // The failure is logged, not rethrown, so app startup carries on without the
+                    // ads SDK.
+                    LogUtil.error("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+        // Gated by the remote ad config; when it is off, no manager is created and no observer is
+        // registered.
+        if (RemoteConfig.INSTANCE.getAdConfig2().appOpenAdsEnabled) {
+            appOpenAdManager = new AppOpenAdManager();
+            // One observer instance goes to both the activity callbacks and the second
+            // registration below.
+            AdPresentationLifecycleObserver observer = new AdPresentationLifecycleObserver(this);
+            registerActivityLifecycleCallbacks(observer);
+            g.y.v.a(observer);
+            AppOpenAdManager appOpenAdManager = RapidevApp.appOpenAdManager;
+            Checks.checkNotNull(appOpenAdManager);
+            Context appContext = this.getApplicationContext();
+            Checks.checkNotNullValue(appContext, "this@RapidevApp.applicationContext");
+            // Loads with the application context rather than an activity.
+            appOpenAdManager.loadAd(appContext, null);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        @Keep
+        public final Application getApplication() {
+            return instance;
+        }
+
+        public Companion(DefaultArgsMarker defaultArgs) {
+        }
+    }
+
+}

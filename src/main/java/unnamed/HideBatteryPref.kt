@@ -1,0 +1,27 @@
+package unnamed
+
+import android.database.Cursor
+import androidx.preference.Preference
+
+class HideBatteryPref(s: Int) : EventDatabase.Operation<Cursor, Boolean>, Preference.OnPreferenceChangeListener {
+	override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
+		// Stored inverted: a checked preference (true) writes false. A non-Boolean newValue
+		// throws.
+		PrefWriter.put("hide_battery", !(newValue as Boolean))
+
+		return true
+	}
+
+	/**
+	 * Advances the cursor; true while another row exists.
+	 */
+	override fun apply(input: Cursor): Boolean = input.moveToNext()
+
+	companion object {
+		@JvmField
+		val instanceZero: HideBatteryPref = HideBatteryPref(0)
+
+		@JvmField
+		val instanceOne: HideBatteryPref = HideBatteryPref(1)
+	}
+}

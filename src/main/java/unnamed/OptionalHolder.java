@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+public abstract class OptionalHolder {
+
+  @Deprecated
+  public interface Marker {}
+}
