@@ -6,13 +6,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.chibatching.kotpref.StaticContextProvider;
 
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.AlarmActivity;
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.R;
@@ -21,12 +23,10 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.ExecutorService;
 
 import p.d.q.RapidevApp;
 
-public abstract class BaseAdActivity extends CompatActivity {
+public abstract class BaseAdActivity extends AppCompatActivity {
     public static final int ZERO;
     public BannerView adView;
     public boolean adReady;
@@ -76,43 +76,17 @@ public abstract class BaseAdActivity extends CompatActivity {
         if (isAlarmActivity()) {
             try {
                 if (!AdsManager.INSTANCE.isAdFree()) {
-                    com.google.android.gms.ads.b bVar = this.adView;
-                    boolean needsLoad;
-                    if (bVar != null) {
-                        com.google.android.gms.internal.ads.b0 b0Var = bVar.q;
-                        Objects.requireNonNull(b0Var);
-                        boolean loading;
-                        try {
-                            RemoteAdManager manager = b0Var.i;
-                            if (manager != null) {
-                                loading = manager.isLoading();
-                            } else {
-                                loading = false;
-                            }
-                        } catch (RemoteException e) {
-                            LogUtil.error("#007 Could not call remote method.", e);
-                            loading = false;
-                        }
-                        needsLoad = !loading;
-                    } else {
-                        needsLoad = false;
-                    }
+                    BannerView bVar = this.adView;
+                    boolean needsLoad = bVar != null && !bVar.isLoading();
                     if (needsLoad) {
-                        LoadRequest.Builder builder = new LoadRequest.Builder();
-                        LoadRequest request = new LoadRequest(builder);
-                        com.google.android.gms.ads.b bVar2 = this.adView;
-                        if (bVar2 != null) {
-                            bVar2.b(request);
-                        }
+                        bVar.loadAd();
                     }
                     ((LinearLayout) findCachedView(R.id.adLayout)).setVisibility(0);
                 } else {
                     ((LinearLayout) findCachedView(R.id.adLayout)).setVisibility(8);
                 }
             } catch (Exception e2) {
-                for (Logger.Tree tree : Logger.trees) {
-                    tree.error(e2);
-                }
+                Log.e("BaseAdActivity", "banner", e2);
             }
         }
     }
@@ -122,18 +96,14 @@ public abstract class BaseAdActivity extends CompatActivity {
         boolean z;
         super.onCreate(bundle);
         setContentView(getLayoutId());
-        if (AppContextHolder.context != null) {
-            z = true;
-        } else {
-            z = false;
-        }
+        z = StaticContextProvider.INSTANCE.isInitialized();
         if (!z) {
             Context applicationContext = getApplicationContext();
             Checks.checkNotNullExpression(applicationContext, "context.applicationContext");
-            AppContextHolder.context = applicationContext.getApplicationContext();
+            StaticContextProvider.INSTANCE.setContext(applicationContext.getApplicationContext());
         }
-        Initializer initializer = Initializer.INSTANCE;
-        if (InitState.current != null) {
+        AppInitializer initializer = AppInitializer.instance;
+        if (AppInitializer.context != null) {
             z = true;
         } else {
             z = false;
@@ -184,7 +154,6 @@ public abstract class BaseAdActivity extends CompatActivity {
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                 int i = (int) (((float) displayMetrics.widthPixels) / displayMetrics.density);
                 BannerSize standardSize = BannerSize.BANNER;
-                Handler handler = UiThread.handler;
                 Resources resources2 = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
                 DisplayMetrics displayMetrics2;
                 int round;
@@ -222,16 +191,16 @@ public abstract class BaseAdActivity extends CompatActivity {
             z = true;
         }
         if (!z) {
-            AnalyticsLogger.companion.getInstance(this).logEvent("IBillingHandler", "isIabServiceNotAvailable");
+            Analytics.log("IBillingHandler", "isIabServiceNotAvailable");
         }
         this.billingHelper = new BillingHelper(this, "", new BillingCallback(this));
     }
 
     @Override
     public void onDestroy() {
-        com.google.android.gms.ads.b bVar = this.adView;
+        BannerView bVar = this.adView;
         if (bVar != null) {
-            bVar.a();
+            bVar.destroy();
         }
         BillingHelper helper = this.billingHelper;
         if (helper == null) {
@@ -240,33 +209,7 @@ public abstract class BaseAdActivity extends CompatActivity {
         }
         if (helper.isConnected()) {
             // Ends the billing client connection
-            com.android.billingclient.api.b client = (com.android.billingclient.api.b) helper.billingClient;
-            Objects.requireNonNull(client);
-            try {
-                client.d.o();
-                if (client.g != null) {
-                    BillingServiceConnection connection = client.g;
-                    synchronized (connection.lock) {
-                        connection.listener = null;
-                        connection.disconnected = true;
-                    }
-                }
-                if (client.g != null && client.f != null) {
-                    BillingLog.info("BillingClient", "Unbinding from service.");
-                    client.e.unbindService(client.g);
-                    client.g = null;
-                }
-                client.f = null;
-                ExecutorService executor = client.s;
-                if (executor != null) {
-                    executor.shutdownNow();
-                    client.s = null;
-                }
-            } catch (Exception e) {
-                BillingLog.warn("BillingClient", "There was an exception while ending connection!", e);
-            } finally {
-                client.a = 3;
-            }
+            helper.endConnection();
             helper.billingClient = null;
         }
         super.onDestroy();
@@ -274,18 +217,9 @@ public abstract class BaseAdActivity extends CompatActivity {
 
     @Override
     public void onPause() {
-        com.google.android.gms.ads.b bVar = this.adView;
+        BannerView bVar = this.adView;
         if (bVar != null) {
-            com.google.android.gms.internal.ads.b0 b0Var = bVar.q;
-            Objects.requireNonNull(b0Var);
-            try {
-                RemoteAdManager manager = b0Var.i;
-                if (manager != null) {
-                    manager.pause();
-                }
-            } catch (RemoteException e) {
-                LogUtil.error("#007 Could not call remote method.", e);
-            }
+            bVar.pause();
         }
         super.onPause();
     }
@@ -293,18 +227,9 @@ public abstract class BaseAdActivity extends CompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        com.google.android.gms.ads.b bVar = this.adView;
+        BannerView bVar = this.adView;
         if (bVar != null) {
-            com.google.android.gms.internal.ads.b0 b0Var = bVar.q;
-            Objects.requireNonNull(b0Var);
-            try {
-                RemoteAdManager manager = b0Var.i;
-                if (manager != null) {
-                    manager.resume();
-                }
-            } catch (RemoteException e) {
-                LogUtil.error("#007 Could not call remote method.", e);
-            }
+            bVar.resume();
         }
     }
 

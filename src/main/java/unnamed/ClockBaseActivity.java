@@ -8,31 +8,41 @@ import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.App;
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Base for the clock screens. It holds the sensor helper, the preloaded flip sounds and a view
  * cache for each activity, and reacts to the orientation and night-mode settings.
  */
-abstract public class ClockBaseActivity extends HostComponent {
+abstract public class ClockBaseActivity extends BaseAdActivity {
     
     public SensorHelper sensorListener = null;
     public SoundHolder soundPoolHolder;
 
-    public final d00 viewModelLazy = kb0.a(new ViewModelInitializer());
+    public final Lazy<ClockSettingsViewModel> viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
 
     // Creates the view model the first time it is requested
-    private final class ViewModelInitializer extends zz implements ys {
+    private final class ViewModelInitializer extends Lambda<ClockSettingsViewModel> implements Function0<ClockSettingsViewModel> {
         public ViewModelInitializer() {
             super(0);
         }
 
         @Override
-        public Object c() {
-            return (ClockSettingsViewModel) (new jr0(ClockBaseActivity.this)).a(ClockSettingsViewModel.class);
+        public ClockSettingsViewModel invoke() {
+            return (ClockSettingsViewModel) (new ViewModelProvider(App.getInstance())).get(ClockSettingsViewModel.class);
         }
     }
 
@@ -43,9 +53,9 @@ abstract public class ClockBaseActivity extends HostComponent {
     public boolean soundEnabled = true;
 
     public final void playThemeSound() {
-        String clickSound = getViewModel().soundKey.d();
+        String clickSound = getViewModel().sound.getValue();
         // A null key, the "none" key and keys rejected by pj0.o play nothing.
-        if (clickSound == null || pj0.o(clickSound) || rb0.b(clickSound, "none")) {
+        if (clickSound == null || StringsKt.isBlank(clickSound) || Intrinsics.areEqual(clickSound, "none")) {
             return;
         }
         playSound(this, clickSound, false);
@@ -56,7 +66,7 @@ abstract public class ClockBaseActivity extends HostComponent {
         super.onResume();
         // The listener is re-registered only in "sensor" orientation mode. onPause unregisters it
         // in every mode, so after the first pause in other modes it stays off.
-        if (rb0.b(getViewModel().screenOrientation.d(), "sensor") && sensorListener != null) {
+        if (Intrinsics.areEqual(getViewModel().language.getValue(), "sensor") && sensorListener != null) {
             SensorHelper helper = sensorListener;
             if (helper != null) {
                 helper.activity = this;
@@ -126,19 +136,19 @@ abstract public class ClockBaseActivity extends HostComponent {
         if (sensorListener == null) {
             sensorListener = new SensorHelper(this);
         }
-        getViewModel().screenOrientation.e(this, (new CallbackAdapter(this)));
+        getViewModel().language.observe(this, (new CallbackAdapter(this)));
         
         // Preloads every flip sound except "none"
         if (soundPoolHolder == null) {
-            Map<String, Sound> sounds = ThemeAssets.sounds;
+            Map<String, SoundSpec> sounds = ThemeAssets.sounds;
             // One slot per sound minus "none", which the loop skips. Six keys including "none"
             // give 5.
             soundPoolHolder = new SoundHolder(sounds.size() - 1);
             for (String soundKey : sounds.keySet()) {
-                if (rb0.b(soundKey, "none")) 
+                if (Intrinsics.areEqual(soundKey, "none")) 
                     continue;
                 String soundName = "flip_sound_"+ soundKey;
-                rb0.h(soundName, "key");
+                Intrinsics.checkNotNullExpressionValue(soundName, "key");
 
                 // getIdentifier returns 0 when no raw resource has this name.
                 int soundId = this.getResources().getIdentifier(soundName, "raw", this.getPackageName());
@@ -155,18 +165,18 @@ abstract public class ClockBaseActivity extends HostComponent {
     
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        rb0.g(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
         super.onConfigurationChanged(configuration);
         ClockSettingsViewModel viewModel = this.getViewModel();
-        String newThemeKey = viewModel.themeKey.d();
+        String newThemeKey = viewModel.clockStyle.getValue();
         // Re-applies the "system" theme when the night mode changes
-        if (rb0.b("system", newThemeKey)) {                       
+        if (Intrinsics.areEqual("system", newThemeKey)) {                       
             // 48 is Configuration.UI_MODE_NIGHT_MASK, and 16 and 32 are UI_MODE_NIGHT_NO and
             // UI_MODE_NIGHT_YES. An undefined night mode (0) is ignored.
             if ((configuration.uiMode & 48) == 16 || (configuration.uiMode & 48) == 32) {                    
-                viewModel.themeKey.k(newThemeKey);
+                viewModel.clockStyle.setValue(newThemeKey);
                 Prefs prefs = Prefs.INSTANCE;
-                KeyValueStore.put("theme_key", newThemeKey);
+                PrefStore.put("theme_key", newThemeKey);
             }
         }
     }
@@ -174,7 +184,7 @@ abstract public class ClockBaseActivity extends HostComponent {
     public static final int NO_SOUND_INDEX;
 
     public final void playSound(Context context, String s, boolean ignoreSoundEnabled) {
-        if (rb0.b(s, "none"))  return;
+        if (Intrinsics.areEqual(s, "none"))  return;
         
         // ignoreSoundEnabled plays even when sounds are switched off. Keys never loaded into
         // soundIds are ignored without error.
@@ -184,7 +194,7 @@ abstract public class ClockBaseActivity extends HostComponent {
                 && soundPoolHolder.soundIds.containsKey(s)) {                        
             SoundPool soundPool = soundPoolHolder.soundPool;
             Object soundId = soundPoolHolder.soundIds.get(s);
-            rb0.d(soundId);
+            Intrinsics.checkNotNull(soundId);
             // Full volume on both channels, priority 1, no loop, normal rate.
             soundPool.play(((Number) soundId).intValue(), 1.0F, 1.0F, 1, 0, 1.0F);
         }

@@ -6,14 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.App;
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs;
 
-public final class ClockSettingsViewModel extends AppViewModel {
+public final class ClockSettingsViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> hideDate;
     public final MutableLiveData<Boolean> hideLine;
     public final MutableLiveData<Boolean> tomatoVibrate;
     public final MutableLiveData<Boolean> hideBattery;
+    public final MutableLiveData<Boolean> hideSecond = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> amPmHidden = new MutableLiveData<>();
     public final MutableLiveData<String> clockStyle;
     public final MutableLiveData<Long> breakDuration;
     public final MutableLiveData<Long> longBreakDuration;
@@ -27,12 +32,12 @@ public final class ClockSettingsViewModel extends AppViewModel {
 
     public ClockSettingsViewModel() {
         this(App.instance2);
-        Intrinsics.checkFieldNotNull(App.instance2, "app");
+        Checks.checkNotNull(App.instance2, "app");
     }
 
     public ClockSettingsViewModel(Application app) {
         super(app);
-        Intrinsics.checkParameterNotNull(app, "app");
+        Checks.checkNotNullParameter(app, "app");
         this.app = app;
         Boolean no = Boolean.FALSE;
         new MutableLiveData<>(no);
@@ -55,30 +60,32 @@ public final class ClockSettingsViewModel extends AppViewModel {
         Prefs prefs = Prefs.INSTANCE;
         Long defaultCountdown = 120000L;
         Object countdown = PrefStore.get("countdown_duration_ms", defaultCountdown);
-        Intrinsics.checkExpressionNotNull(countdown, "a(COUNTDOWN_DURATION_MS, 120000L)");
+        Checks.checkNotNullExpressionValue(countdown, "a(COUNTDOWN_DURATION_MS, 120000L)");
         this.countdownDuration.setValue(((Number) countdown).longValue());
         Object hideLineValue = PrefStore.get("hide_line", no);
-        Intrinsics.checkExpressionNotNull(hideLineValue, "a(HIDE_LINE, false)");
+        Checks.checkNotNullExpressionValue(hideLineValue, "a(HIDE_LINE, false)");
         this.hideLine.setValue(((Boolean) hideLineValue).booleanValue());
         Object hideBatteryValue = PrefStore.get("hide_battery", no);
-        Intrinsics.checkExpressionNotNull(hideBatteryValue, "a(HIDE_BATTERY, false)");
+        Checks.checkNotNullExpressionValue(hideBatteryValue, "a(HIDE_BATTERY, false)");
         this.hideBattery.setValue(((Boolean) hideBatteryValue).booleanValue());
         Object hideDateValue = PrefStore.get("hide_date", no);
-        Intrinsics.checkExpressionNotNull(hideDateValue, "a(HIDE_DATE, false)");
+        Checks.checkNotNullExpressionValue(hideDateValue, "a(HIDE_DATE, false)");
         this.hideDate.setValue(((Boolean) hideDateValue).booleanValue());
+        this.hideSecond.setValue((Boolean) PrefStore.get("hide_second", no));
+        this.amPmHidden.setValue(Prefs.is24HourFormat());
         this.clockStyle.setValue(Prefs.getThemeKey());
         Object screenProtectValue = PrefStore.get("screen_protect", Boolean.TRUE);
-        Intrinsics.checkExpressionNotNull(screenProtectValue, "a(SCREEN_PROTECT, true)");
+        Checks.checkNotNullExpressionValue(screenProtectValue, "a(SCREEN_PROTECT, true)");
         screenProtect.setValue(((Boolean) screenProtectValue).booleanValue());
         Object disableFlipValue = PrefStore.get("disable_flip", no);
-        Intrinsics.checkExpressionNotNull(disableFlipValue, "a(DISABLE_FLIP, false)");
+        Checks.checkNotNullExpressionValue(disableFlipValue, "a(DISABLE_FLIP, false)");
         disableFlip.setValue(((Boolean) disableFlipValue).booleanValue());
         Object tomatoVibrateValue = PrefStore.get("tomato_vib", no);
-        Intrinsics.checkExpressionNotNull(tomatoVibrateValue, "a(TOMATO_VIB, false)");
+        Checks.checkNotNullExpressionValue(tomatoVibrateValue, "a(TOMATO_VIB, false)");
         this.tomatoVibrate.setValue(((Boolean) tomatoVibrateValue).booleanValue());
         this.theme.setValue(Prefs.getFont());
         Object soundValue = PrefStore.get("sound", "none");
-        Intrinsics.checkNotNull(soundValue);
+        Checks.checkNotNull(soundValue);
         this.sound.setValue((String) soundValue);
         this.language.setValue(Prefs.getRotation());
         this.breakDuration.setValue(Prefs.getBreakDuration());

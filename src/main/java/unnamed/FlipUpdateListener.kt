@@ -10,20 +10,20 @@ class FlipUpdateListener(val flipView:FlipCardView):ValueAnimator.AnimatorUpdate
         var flipView = flipView
         var v:Float=animator.animatedValue as Float
         // Restores visibility at the start of a flip, because the final frame (v >= 1) sets both
-        // the card and halfView to alpha 0.
+        // the card and backView to alpha 0.
         if(v<=0){
             flipView.setAlpha(1f)
-            flipView.halfView?.setAlpha(1f)
+            flipView.backView?.setAlpha(1f)
         }
-        // In the second half, textView2 is pre-rotated -180 so that it reads upright once the card
+        // In the second half, nextTextView is pre-rotated -180 so that it reads upright once the card
         // has turned past 90 degrees.
         if(v<0.5f){
-            flipView.textView2?.setAlpha(0f)
-            flipView.textView?.setAlpha(1f)
+            flipView.nextTextView?.setAlpha(0f)
+            flipView.currentTextView?.setAlpha(1f)
         }else{
-            flipView.textView?.setAlpha(0f)
-            flipView.textView2?.setRotationX(-180f)
-            flipView.textView2?.setAlpha(1f)
+            flipView.currentTextView?.setAlpha(0f)
+            flipView.nextTextView?.setRotationX(-180f)
+            flipView.nextTextView?.setAlpha(1f)
         }
         flipView.setRotationX(v * -180)
         // Quadratic curve through scale 1 at v = 0, flipScaleY at v = 0.5 and 1 again at v = 1
@@ -47,9 +47,9 @@ class FlipUpdateListener(val flipView:FlipCardView):ValueAnimator.AnimatorUpdate
         // static face shows the new value.
         if (v >= 1) {
             flipView.setAlpha(0f)
-            flipView.textView?.text = flipView.nextText
-            flipView.realText?.text = flipView.nextText
-            flipView.halfView?.setAlpha(0f)
+            flipView.currentTextView?.text = flipView.text
+            flipView.backTextView?.text = flipView.text
+            flipView.backView?.setAlpha(0f)
         }
 
     }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class StopwatchFragment : Fragment() {
     /**
@@ -24,8 +25,7 @@ class StopwatchFragment : Fragment() {
      * if this is first accessed before attach.
      */
     val timerViewModel: TimerViewModel by lazy(initializer = { ViewModelProvider(this.requireActivity()).get(TimerViewModel::class.java) })
-    val mainViewModel: MainViewModel by lazy(initializer = { ViewModelProvider(this.requireActivity()).get(
-        MainViewModel::class.java) })
+    val mainViewModel: ClockSettingsViewModel by lazy(initializer = { (this.requireActivity() as ClockBaseActivity).getViewModel() })
     var startPlayer: MediaPlayer? = null
     var endPlayer: MediaPlayer? = null
 
@@ -34,6 +34,8 @@ class StopwatchFragment : Fragment() {
     fun startTicking(){
         // Cancel any earlier loop so that only one coroutine posts stamps.
         tickJob?.cancel()
+        // launchWhenStarted pauses the loop only at its suspension points; inside
+        // withContext(Default) it keeps ticking while the screen is stopped, until cancelled.
         tickJob = lifecycleScope.launchWhenStarted {
             withContext(Dispatchers.Default) {
                 // re-posts the current stamp once per second
@@ -55,10 +57,12 @@ class StopwatchFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_timer, container, false)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         startPlayer?.release()
         endPlayer?.release()
+        startPlayer = null
+        endPlayer = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,33 +82,33 @@ class StopwatchFragment : Fragment() {
         }
 
         // duration in seconds, kept in sync with the countdown setting
-        val wellDoneDuration = DurationHolder().apply {
+        val wellDoneDuration = Ref.LongRef().apply {
             // 120 applies only until countdownDuration first emits.
-            seconds = 120
+            element = 120
         }
         mainViewModel.countdownDuration.observe(viewLifecycleOwner, object : Observer<Long> {
             override fun onChanged(value: Long) {
                 // Converts milliseconds to whole seconds, truncating: 90,500 gives 90.
-                wellDoneDuration.seconds = value / 1000
+                wellDoneDuration.element = value / 1000
             }
         })
         // TickObserver keeps the holder itself, so later duration changes reach it without
         // re-registering.
         timerViewModel.stamp.observe(viewLifecycleOwner, TickObserver(view, this, wellDoneDuration))
-        mainViewModel.hideLine.observe(viewLifecycleOwner, ViewFlagObserver(view, 3, 0))
-        mainViewModel.hideBattery.observe(viewLifecycleOwner, ViewFlagObserver(view, 3, 1))
-        mainViewModel.batteryState.observe(viewLifecycleOwner, ViewFlagObserver(view, 4, 0))
+        mainViewModel.hideLine.observe(viewLifecycleOwner, ViewUpdater(view, 3, 0))
+        mainViewModel.hideBattery.observe(viewLifecycleOwner, ViewUpdater(view, 3, 1))
+        mainViewModel.batteryState.observe(viewLifecycleOwner, ViewUpdater(view, 4, 0))
         val cornerRadius = Prefs.getFlipCardCornerRadius()
         view.findViewById<FlipView>(R.id.timer_hour).apply {
-            setBgRadius(CornerRadius.compute(cornerRadius))
+            setBgRadius(DimensUtils.toPixels(cornerRadius).toFloat())
             setTextSizePercent(0.8f)
         }
         view.findViewById<FlipView>(R.id.timer_minute).apply {
-            setBgRadius(CornerRadius.compute(cornerRadius))
+            setBgRadius(DimensUtils.toPixels(cornerRadius).toFloat())
             setTextSizePercent(0.8f)
         }
         view.findViewById<FlipView>(R.id.timer_second).apply {
-            setBgRadius(CornerRadius.compute(cornerRadius))
+            setBgRadius(DimensUtils.toPixels(cornerRadius).toFloat())
             setTextSizePercent(0.8f)
         }
         view.findViewById<ImageView>(R.id.reset_timer).setOnClickListener(ResetTimerListener(this))
@@ -118,6 +122,9 @@ class StopwatchFragment : Fragment() {
                 SettingsDialog(
                     activity!!,
                     object : SettingsDialog.Callback {
+                        override fun onDurationSet(millis: Long) {
+                            mainViewModel.countdownDuration.value = millis
+                        }
                     },
                     mainViewModel.countdownDuration.value!!
                 ).show()

@@ -8,8 +8,8 @@ import android.view.View;
  */
 public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
     public final View view;
-    public final HostComponent owner;
-    public SystemUiVisibilityListener(View view, HostComponent owner) {
+    public final BaseAdActivity owner;
+    public SystemUiVisibilityListener(View view, BaseAdActivity owner) {
         this.view = view;
         this.owner = owner;
     }

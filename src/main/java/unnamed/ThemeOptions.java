@@ -6,6 +6,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class ThemeOptions {
 
     /**
@@ -16,7 +19,7 @@ public final class ThemeOptions {
             R.string.auto_theme, R.string.light_theme, R.string.dark_theme, R.string.white_theme, R.string.black_theme
     );
 
-    public static final Map<String, Integer> themeIdByName = MapUtil.mapOf(
+    public static final Map<String, Integer> themeIdByName = MapsKt.mapOf(
             new Pair<>("system", themeLabelIds.get(0)),
             new Pair<>("light", themeLabelIds.get(1)),
             new Pair<>("dark", themeLabelIds.get(2)),
@@ -27,7 +30,7 @@ public final class ThemeOptions {
      * Inverse of themeIdByName. When a theme is added, both maps must change together or lookups
      * in one direction will miss.
      */
-    public static final Map<Integer, String> themeNameById = MapUtil.mapOf(
+    public static final Map<Integer, String> themeNameById = MapsKt.mapOf(
             new Pair<>(themeLabelIds.get(0), "system"),
             new Pair<>(themeLabelIds.get(1), "light"),
             new Pair<>(themeLabelIds.get(2), "dark"),

@@ -25,8 +25,7 @@ class TimerFragment : Fragment() {
      * access needs the fragment attached, because requireActivity throws otherwise.
      */
     val timerViewModel: TimerViewModel by lazy(initializer = { ViewModelProvider(this.requireActivity()).get(TimerViewModel::class.java) })
-    val mainViewModel: MainViewModel by lazy(initializer = { ViewModelProvider(this.requireActivity()).get(
-        MainViewModel::class.java) })
+    val mainViewModel: ClockSettingsViewModel by lazy(initializer = { (this.requireActivity() as ClockBaseActivity).getViewModel() })
     var startPlayer: MediaPlayer? = null
     var endPlayer: MediaPlayer? = null
 
@@ -34,8 +33,8 @@ class TimerFragment : Fragment() {
     fun startTicking(){
         // Cancel any earlier loop so that only one coroutine posts stamps.
         tickJob?.cancel()
-        // Runs only while the fragment is at least STARTED, and is cancelled when its lifecycle is
-        // destroyed.
+        // Starts once the fragment is STARTED and is cancelled when its lifecycle is destroyed;
+        // inside withContext(Default) it keeps ticking while the screen is stopped.
         tickJob = lifecycleScope.launchWhenStarted {
             withContext(Dispatchers.Default) {
                 // re-posts the current stamp once per second
@@ -57,10 +56,12 @@ class TimerFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_timer, container, false)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         startPlayer?.release()
         endPlayer?.release()
+        startPlayer = null
+        endPlayer = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,20 +81,20 @@ class TimerFragment : Fragment() {
                 TimeStamp(System.currentTimeMillis() - timerViewModel.startTime + (timerViewModel.stamp.value?.millis ?: 0L))
         }
         timerViewModel.stamp.observe(viewLifecycleOwner, TimerStampObserver(view, this))
-        mainViewModel.hideLine.observe(viewLifecycleOwner, ViewFlagObserver(view, 3, 0))
-        mainViewModel.hideBattery.observe(viewLifecycleOwner, ViewFlagObserver(view, 3, 1))
-        mainViewModel.batteryState.observe(viewLifecycleOwner, ViewFlagObserver(view, 4, 0))
+        mainViewModel.hideLine.observe(viewLifecycleOwner, ViewUpdater(view, 3, 0))
+        mainViewModel.hideBattery.observe(viewLifecycleOwner, ViewUpdater(view, 3, 1))
+        mainViewModel.batteryState.observe(viewLifecycleOwner, ViewUpdater(view, 4, 0))
         val cornerRadius = Prefs.getFlipCardCornerRadius()
         view.findViewById<FlipView>(R.id.timer_hour).apply {
-            setBgRadius(CornerRadius.compute(cornerRadius))
+            setBgRadius(DimensUtils.toPixels(cornerRadius).toFloat())
             setTextSizePercent(0.8f)
         }
         view.findViewById<FlipView>(R.id.timer_minute).apply {
-            setBgRadius(CornerRadius.compute(cornerRadius))
+            setBgRadius(DimensUtils.toPixels(cornerRadius).toFloat())
             setTextSizePercent(0.8f)
         }
         view.findViewById<FlipView>(R.id.timer_second).apply {
-            setBgRadius(CornerRadius.compute(cornerRadius))
+            setBgRadius(DimensUtils.toPixels(cornerRadius).toFloat())
             setTextSizePercent(0.8f)
         }
         view.findViewById<ImageView>(R.id.ivSwitch).apply {

@@ -5,6 +5,10 @@ import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.MainActivity;
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.R;
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs;
@@ -17,11 +21,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Routes value-change updates to one of three fragments. kind and variant pick the branch: (1,1)
  * timer, (0,1) stopwatch, (0,0) clock. Only the constructors set them.
  */
-public final class TimerViewUpdater implements Callback {
+public final class TimerViewUpdater implements Observer<Object> {
     public final int kind;
     public final int variant;
     public final View view;
@@ -39,7 +45,7 @@ public final class TimerViewUpdater implements Callback {
      * reset, 1 paused. A null or any other value changes nothing.
      */
     @Override
-    public final void onUpdate(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         // Boxed state 2, published when a resume finishes.
         Integer runningState = 2;
@@ -55,14 +61,14 @@ public final class TimerViewUpdater implements Callback {
                     if (state != null && state.intValue() == 3) {
                         // Resuming: add the time elapsed since the pause to the stored value, then mark as running
                         TimerViewModel viewModel = owner.getTimerViewModel();
-                        ObservableValue<TimeStamp> stopWatchMillis = viewModel.stopWatchMillis;
-                        long elapsed = System.currentTimeMillis() - viewModel.userPausedAt;
-                        TimeStamp current = viewModel.stopWatchMillis.getValue();
+                        MutableLiveData<TimeStamp> stopWatchMillis = viewModel.stamp;
+                        long elapsed = System.currentTimeMillis() - viewModel.startTime;
+                        TimeStamp current = viewModel.stamp.getValue();
                         long previous = current != null ? current.millis : 0L;
                         stopWatchMillis.setValue(new TimeStamp(elapsed + previous));
                         // The stored time is written before state 2 is published, so anything
                         // reacting to the new state reads the adjusted value.
-                        owner.getTimerViewModel().isTimerMode.setValue(runningState);
+                        owner.getTimerViewModel().state.setValue(runningState);
                     } else if (state != null && state.intValue() == 2) {
                         ImageView startButton = (ImageView) view.findViewById(R.id.start_timer);
                         if (startButton != null) {
@@ -108,8 +114,8 @@ public final class TimerViewUpdater implements Callback {
                             TimerViewModel viewModel = owner.getTimerViewModel();
                             // Reset clears the stored time to 0 before the analytics record, so
                             // the recorded value is always 0.
-                            TimeStamp reset = new TimeStamp(0L, 1);
-                            viewModel.stopWatchMillis.setValue(reset);
+                            TimeStamp reset = new TimeStamp();
+                            viewModel.stamp.setValue(reset);
                             long millis = reset.millis;
                             Prefs prefs = Prefs.INSTANCE;
                             Analytics.record("timer_start", millis);
@@ -140,11 +146,11 @@ public final class TimerViewUpdater implements Callback {
                             }
                             TimerViewModel viewModel = owner.getTimerViewModel();
                             // Resume (state 3) uses this pause time to compute the elapsed gap.
-                            viewModel.userPausedAt = System.currentTimeMillis();
+                            viewModel.startTime = System.currentTimeMillis();
                         }
                         // Reached by states 0 and 1 only. The null check covers ticking never
                         // having been started.
-                        Cancellable tickJob = owner.tickJob;
+                        Job tickJob = owner.getTickJob();
                         if (tickJob != null) {
                             tickJob.cancel(null);
                         }
@@ -188,8 +194,8 @@ public final class TimerViewUpdater implements Callback {
                         String firstDigit = TimeFormat.formatSeconds(millis).substring(0, 1);
                         ((FlipView) view.findViewById(R.id.flip_second_1)).flipToText(firstDigit);
                         ((FlipView) view.findViewById(R.id.flip_second_2)).flipToText(TimeFormat.formatSeconds(millis).subSequence(1, 2));
-                        FragmentHost host = owner.getHostActivity();
-                        BaseActivity activity;
+                        FragmentActivity host = owner.getActivity();
+                        ClockBaseActivity activity;
                         // The sound plays only when the host is a MainActivity. Any other host is
                         // skipped.
                         if (host instanceof MainActivity) {
@@ -239,15 +245,15 @@ public final class TimerViewUpdater implements Callback {
                     if (state != null && state.intValue() == 3) {
                         // Resuming: add the time elapsed since the pause to the stored value, then mark as running
                         TimerViewModel viewModel = owner.getTimerViewModel();
-                        ObservableValue<TimeStamp> stopWatchMillis = viewModel.stopWatchMillis;
+                        MutableLiveData<TimeStamp> stopWatchMillis = viewModel.stamp;
                         // Example: paused at 10,000 ms and resumed at 13,500 ms adds 3,500 to the
                         // stored value. A missing stored value counts as 0.
-                        long elapsed = System.currentTimeMillis() - viewModel.userPausedAt;
-                        TimeStamp current = viewModel.stopWatchMillis.getValue();
+                        long elapsed = System.currentTimeMillis() - viewModel.startTime;
+                        TimeStamp current = viewModel.stamp.getValue();
                         long previous = current != null ? current.millis : 0L;
                         stopWatchMillis.setValue(new TimeStamp(elapsed + previous));
                         // The adjusted time is written before state 2 is published.
-                        owner.getTimerViewModel().isTimerMode.setValue(runningState);
+                        owner.getTimerViewModel().state.setValue(runningState);
                     } else if (state != null && state.intValue() == 2) {
                         ImageView startButton = (ImageView) view.findViewById(R.id.start_timer);
                         if (startButton != null) {
@@ -290,8 +296,8 @@ public final class TimerViewUpdater implements Callback {
                             TimerViewModel viewModel = owner.getTimerViewModel();
                             // Stored time drops to 0 before the analytics record, so the recorded
                             // value is always 0.
-                            TimeStamp reset = new TimeStamp(0L, 1);
-                            viewModel.stopWatchMillis.setValue(reset);
+                            TimeStamp reset = new TimeStamp();
+                            viewModel.stamp.setValue(reset);
                             long millis = reset.millis;
                             Prefs prefs = Prefs.INSTANCE;
                             Analytics.record("timer_start", millis);
@@ -319,11 +325,11 @@ public final class TimerViewUpdater implements Callback {
                             }
                             TimerViewModel viewModel = owner.getTimerViewModel();
                             // Later read by the resume path to compute the paused gap.
-                            viewModel.userPausedAt = System.currentTimeMillis();
+                            viewModel.startTime = System.currentTimeMillis();
                         }
                         // Only states 0 and 1 stop ticking. The null check covers a job that was
                         // never started.
-                        Cancellable tickJob = owner.tickJob;
+                        Job tickJob = owner.getTickJob();
                         if (tickJob != null) {
                             tickJob.cancel(null);
                         }

@@ -5,6 +5,8 @@ import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import eo.view.batterymeter.BatteryMeterView;
 
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.R;
@@ -16,7 +18,7 @@ import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.v
  * picks the update. Each call looks the target views up by id under this root, so views absent
  * from the current layout are skipped instead of failing.
  */
-public final class ViewUpdater implements Callback {
+public final class ViewUpdater implements Observer<Object> {
 
     // Which element of the screen this callback updates, within its kind
     public final int index;
@@ -26,7 +28,7 @@ public final class ViewUpdater implements Callback {
 
     /**
      * Every branch stores the same two fields, and only kind depends on the last argument. In
-     * call, kind 0 selects the first group and any other value selects the second.
+     * onChanged, kind 0 selects the first group and any other value selects the second.
      */
     public ViewUpdater(View view, int index, int i) {
         this.kind = i;
@@ -49,7 +51,7 @@ public final class ViewUpdater implements Callback {
     }
 
     @Override
-    public final void call(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
                 switch (this.index) {
@@ -110,7 +112,7 @@ public final class ViewUpdater implements Callback {
                         break;
                     }
                     case 4: {
-                        BatteryStatus status = (BatteryStatus) value;
+                        BatteryState status = (BatteryState) value;
                         BatteryMeterView batteryView = (BatteryMeterView) this.view.findViewById(R.id.battery_view);
                         if (batteryView != null) {
                             batteryView.setChargeLevel((int) status.level);
@@ -134,7 +136,7 @@ public final class ViewUpdater implements Callback {
                     // Any unlisted index in this group falls back to the battery meter update, the
                     // same as index 4.
                     default: {
-                        BatteryStatus status = (BatteryStatus) value;
+                        BatteryState status = (BatteryState) value;
                         BatteryMeterView batteryView = (BatteryMeterView) this.view.findViewById(R.id.battery_view);
                         if (batteryView != null) {
                             batteryView.setChargeLevel((int) status.level);
@@ -174,7 +176,7 @@ public final class ViewUpdater implements Callback {
                         break;
                     }
                     case 1: {
-                        BatteryStatus status = (BatteryStatus) value;
+                        BatteryState status = (BatteryState) value;
                         BatteryMeterView batteryView = (BatteryMeterView) this.view.findViewById(R.id.battery_view);
                         if (batteryView != null) {
                             batteryView.setChargeLevel((int) status.level);

@@ -6,11 +6,14 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import androidx.annotation.Keep;
-import androidx.lifecycle.g;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.chibatching.kotpref.StaticContextProvider;
 import com.google.android.gms.internal.ads.c0;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import p.d.q.ads.AdPresentationLifecycleObserver;
 import p.d.q.data.RemoteConfig;
@@ -20,11 +23,9 @@ import unnamed.AdsFlag;
 import unnamed.AdsFlagStore;
 import unnamed.AdsFlags;
 import unnamed.AdsInitCallback;
-import unnamed.AppContextHolder;
 import unnamed.AppInitializer;
 import unnamed.AppOpenAdManager;
 import unnamed.Checks;
-import unnamed.DefaultArgsMarker;
 import unnamed.InitStatusProvider;
 import unnamed.LogUtil;
 import unnamed.ValueWrapper;
@@ -49,7 +50,7 @@ public abstract class RapidevApp extends Application {
         super.onCreate();
         Context applicationContext = this.getApplicationContext();
         Checks.checkNotNullValue(applicationContext, "context.applicationContext");
-        AppContextHolder.context = applicationContext.getApplicationContext();
+        StaticContextProvider.INSTANCE.setContext(applicationContext.getApplicationContext());
         // Runs before the ads setup below, so that setup can rely on what init prepares.
         AppInitializer.instance.init(this);
         // Initialize the Google Mobile Ads SDK once
@@ -96,7 +97,7 @@ public abstract class RapidevApp extends Application {
             // registration below.
             AdPresentationLifecycleObserver observer = new AdPresentationLifecycleObserver(this);
             registerActivityLifecycleCallbacks(observer);
-            g.y.v.a(observer);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
             AppOpenAdManager appOpenAdManager = RapidevApp.appOpenAdManager;
             Checks.checkNotNull(appOpenAdManager);
             Context appContext = this.getApplicationContext();
@@ -115,7 +116,7 @@ public abstract class RapidevApp extends Application {
             return instance;
         }
 
-        public Companion(DefaultArgsMarker defaultArgs) {
+        public Companion(DefaultConstructorMarker defaultArgs) {
         }
     }
 

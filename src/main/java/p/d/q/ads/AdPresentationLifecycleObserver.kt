@@ -12,7 +12,7 @@ import p.d.q.data.LocalConfig
 import p.d.q.data.RemoteConfig
 import unnamed.AdPresenterCallback
 import unnamed.BillingProvider
-import unnamed.LifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Keeps the app's current activity up to date and, on each ON_START, either shows the preloaded
@@ -52,7 +52,7 @@ class AdPresentationLifecycleObserver(val context: Context) : LifecycleObserver,
     fun onStart() {
         val application = context as RapidevApp
 
-        val spConfig = RemoteConfig.getAdConfig2()
+        val spConfig = RemoteConfig.INSTANCE.getAdConfig2()
 
         if (!spConfig.enabled) {
             return
@@ -66,8 +66,8 @@ class AdPresentationLifecycleObserver(val context: Context) : LifecycleObserver,
         // skipped. A daily maximum of 0 blocks every show.
         if (RapidevApp.initialized ||
             !showOnStart ||
-            System.currentTimeMillis() - LocalConfig.getLastShowTime() <= interval ||
-            LocalConfig.getDailyShowCount() >= maxDailyShow) {
+            System.currentTimeMillis() - LocalConfig.INSTANCE.getLastShowTime() <= interval ||
+            LocalConfig.INSTANCE.getDailyShowCount() >= maxDailyShow) {
 
             // Each skipped start preloads an ad so one is ready for a later start.
             RapidevApp.appOpenAdManager!!.loadAd(application.applicationContext)

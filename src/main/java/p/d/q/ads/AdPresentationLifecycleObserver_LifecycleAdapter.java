@@ -1,15 +1,14 @@
 package p.d.q.ads;
 
-import androidx.lifecycle.b;
-import androidx.lifecycle.c;
-
-import unnamed.CallLogger;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards lifecycle events to the observer; only ON_START reaches it.
  */
-public class AdPresentationLifecycleObserver_LifecycleAdapter implements b {
+public class AdPresentationLifecycleObserver_LifecycleAdapter implements GeneratedAdapter {
 
     public final AdPresentationLifecycleObserver observer;
 
@@ -18,14 +17,14 @@ public class AdPresentationLifecycleObserver_LifecycleAdapter implements b {
     }
 
     @Override
-    public void a(LifecycleHost owner, c.b event, boolean onAny, CallLogger logger
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger
     ) {
         boolean hasLogger = logger != null;
         // The onAny pass is ignored.
         if (onAny) {
             return;
         }
-        if (event == c.b.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // With a logger present, onStart runs only when approveCall allows it.
             if (!hasLogger || logger.approveCall("onStart", 1)) {
                 observer.onStart();

@@ -1,48 +1,46 @@
 package flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock;
 
-import unnamed.bf;
-import unnamed.d45;
-import unnamed.e85;
-import unnamed.h65;
-import unnamed.la5;
-import unnamed.lb5;
-import unnamed.me;
-import unnamed.nb5;
-import unnamed.re;
-import unnamed.tc5;
-import unnamed.va5;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-public final class MainScope implements la5, re {
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-    public lb5 job;
+public final class MainScope implements CoroutineScope, LifecycleObserver {
 
-    @bf(me.a.ON_CREATE)
+    public Job job;
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public final void onCreate() {
-        // Each ON_CREATE makes a fresh job; f() and destroy() throw until this has run.
-        this.job = new nb5(null);
+        // Each ON_CREATE makes a fresh job; getCoroutineContext() and destroy() throw until this has run.
+        this.job = JobKt.Job(null);
     }
 
-    @bf(me.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void destroy() {
-        lb5 job = this.job;
+        Job job = this.job;
         // Destroying before onCreate throws rather than skipping.
         if (job != null) {
-            d45.f(job, null, 1, null);
+            job.cancel(null);
         } else {
-            e85.m("job");
+            Intrinsics.throwUninitializedPropertyAccessException("job");
             throw null;
         }
     }
 
-    @Override // unnamed.la5
-    public h65 f() {
-        lb5 job = this.job;
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        Job job = this.job;
         if (job != null) {
-            va5 dispatchers = va5.a;
-            // Each call pairs the current job with tc5.c.
-            return job.plus(tc5.c);
+                        // Each call pairs the current job with the main dispatcher.
+            return job.plus(Dispatchers.getMain());
         }
-        e85.m("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 }

@@ -6,21 +6,22 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.BoundPropertyRef;
+import com.chibatching.kotpref.KotprefModel;
+import com.chibatching.kotpref.pref.AbstractPref;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
 import unnamed.Checks;
-import unnamed.KProperty;
-import unnamed.PrefDelegate;
-import unnamed.PrefProperty;
 import unnamed.PrefStore;
-import unnamed.PrefsBase;
-import unnamed.Reflection;
-import unnamed.UnboundPropertyRef;
 
 /**
  * Process-wide preference holder for the store named "flip_clock". Each getter reads its key
  * through PrefStore and falls back to a fixed default until a value is stored.
  */
-public final class Prefs extends PrefsBase {
+public final class Prefs extends KotprefModel {
 
     public static final KProperty[] propertyDelegates;
 
@@ -28,20 +29,20 @@ public final class Prefs extends PrefsBase {
 
     public static final String prefsName;
 
-    public static final PrefProperty wasAhaRatingNotShown;
+    public static final ReadWriteProperty wasAhaRatingNotShown;
 
-    public static final PrefProperty hasEnteredSecondLevelPages;
+    public static final ReadWriteProperty hasEnteredSecondLevelPages;
 
     static {
         // The property references are built before the delegates because provideDelegate reads
         // propertyDelegates by index. Index 0 is wasAhaRatingNotShown and index 1 is
         // hasEnteredSecondLevelPages, and setHasEnteredSecondLevelPages relies on index 1.
         KProperty[] properties = new KProperty[2];
-        UnboundPropertyRef wasAhaRatingNotShownRef = new UnboundPropertyRef(Prefs.class, "wasAhaRatingNotShown",
+        MutablePropertyReference1Impl wasAhaRatingNotShownRef = new MutablePropertyReference1Impl(Prefs.class, "wasAhaRatingNotShown",
                 "getWasAhaRatingNotShown()Z", 0);
-        Objects.requireNonNull(Reflection.factory);
+        Reflection.mutableProperty1(wasAhaRatingNotShownRef);
         properties[0] = wasAhaRatingNotShownRef;
-        properties[1] = new BoundPropertyRef(Prefs.INSTANCE, Prefs.class, "hasEnteredSecondLevelPages",
+        properties[1] = new MutablePropertyReference1Impl(Prefs.class, "hasEnteredSecondLevelPages",
                 "getHasEnteredSecondLevelPages()Z", 0);
         propertyDelegates = properties;
 
@@ -49,18 +50,18 @@ public final class Prefs extends PrefsBase {
         prefsName = "flip_clock";
 
         // Defaults to true until a value is written.
-        PrefDelegate wasAhaRatingNotShownDelegate = PrefsBase.delegate(INSTANCE, true, null, false, 6, null);
+        AbstractPref wasAhaRatingNotShownDelegate = INSTANCE.booleanPref(true, (String) null, INSTANCE.getCommitAllPropertiesByDefault());
         wasAhaRatingNotShownDelegate.provideDelegate(INSTANCE, propertyDelegates[0]);
         wasAhaRatingNotShown = wasAhaRatingNotShownDelegate;
 
         // Defaults to false until a value is written.
-        PrefDelegate hasEnteredSecondLevelPagesDelegate = PrefsBase.delegate(INSTANCE, false, null, false, 6, null);
+        AbstractPref hasEnteredSecondLevelPagesDelegate = INSTANCE.booleanPref(false, (String) null, INSTANCE.getCommitAllPropertiesByDefault());
         hasEnteredSecondLevelPagesDelegate.provideDelegate(INSTANCE, propertyDelegates[1]);
         hasEnteredSecondLevelPages = hasEnteredSecondLevelPagesDelegate;
     }
 
     private Prefs() {
-        super(null, null, 3);
+        super();
     }
 
     /**
@@ -115,15 +116,15 @@ public final class Prefs extends PrefsBase {
      * Writes through the delegate at index 1, so the order of propertyDelegates must not change.
      */
     public static final void setHasEnteredSecondLevelPages(boolean z) {
-        PrefProperty property = hasEnteredSecondLevelPages;
+        ReadWriteProperty property = hasEnteredSecondLevelPages;
         Prefs prefs = Prefs.INSTANCE;
         KProperty kProperty = propertyDelegates[1];
         Boolean value = z;
-        ((PrefDelegate) property).setValue(prefs, kProperty, value);
+        property.setValue(prefs, kProperty, value);
     }
 
     @Override
-    public String getPrefsName() {
+    public String getKotprefName() {
         return prefsName;
     }
 
@@ -189,6 +190,6 @@ public final class Prefs extends PrefsBase {
      * Writes straight to PrefStore, not through a delegate.
      */
     public final void setSnoozeDelay(int snoozeDelay) {
-        PrefStore.set("snooze_delay", snoozeDelay);
+        PrefStore.put("snooze_delay", snoozeDelay);
     }
 }

@@ -15,11 +15,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import androidx.core.view.ViewGroupKt;
+
 import unnamed.Checks;
 import unnamed.TaskDispatcher;
-import unnamed.ViewGroupChildren;
-import unnamed.ViewGroupChildrenIterator;
-import unnamed.ViewGroupKt;
 
 /**
  * Shows its children on tap and hides them after 3000 ms without a tap. A tap while all children
@@ -46,11 +45,11 @@ public final class AutoHideLayout extends FrameLayout implements View.OnClickLis
      * Runs from hideRunnable. It sets every child to GONE (8) and lets hidden content sit under
      * the cutout again.
      */
-    public static void hideChildren(AutoHideLayout layout) {
+    public static void hideAllChildren(AutoHideLayout layout) {
         Checks.checkNotNullParameter(layout, "this$0");
-        Iterator<View> iterator = ((ViewGroupChildren) ViewGroupKt.children(layout)).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(layout).iterator();
         while (true) {
-            ViewGroupChildrenIterator childIterator = (ViewGroupChildrenIterator) iterator;
+            Iterator<View> childIterator = iterator;
             if (!childIterator.hasNext()) {
                 break;
             }
@@ -64,9 +63,9 @@ public final class AutoHideLayout extends FrameLayout implements View.OnClickLis
         // Display cutouts exist only from API 28. Below that, or when show is true, no margins are
         // touched.
         if (!show && Build.VERSION.SDK_INT >= 28) {
-            Iterator<View> iterator = ((ViewGroupChildren) ViewGroupKt.children(this)).iterator();
+            Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
             while (true) {
-                ViewGroupChildrenIterator childIterator = (ViewGroupChildrenIterator) iterator;
+                Iterator<View> childIterator = iterator;
                 if (!childIterator.hasNext()) {
                     return;
                 }
@@ -126,7 +125,7 @@ public final class AutoHideLayout extends FrameLayout implements View.OnClickLis
      * check guards against int overflow.
      */
     public final boolean allChildrenVisible() {
-        Iterator<View> iterator = ((ViewGroupChildren) ViewGroupKt.children(this)).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         int visibleCount = 0;
         while (iterator.hasNext()) {
             if (iterator.next().getVisibility() == 0) {
@@ -156,13 +155,13 @@ public final class AutoHideLayout extends FrameLayout implements View.OnClickLis
     public void onClick(View view) {
         if (allChildrenVisible()) {
             setShowInCutout(true);
-            for (Iterator<View> iterator = ((ViewGroupChildren) ViewGroupKt.children(this)).iterator(); iterator.hasNext();) {
+            for (Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
                 View child = iterator.next();
                 child.setVisibility(8);
             }
             getHandler().removeCallbacks(hideRunnable);
         } else {
-            for (Iterator<View> iterator = ((ViewGroupChildren) ViewGroupKt.children(this)).iterator(); iterator.hasNext();) {
+            for (Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext();) {
                 View child = iterator.next();
                 child.setVisibility(0);
             }

@@ -174,7 +174,7 @@ public final class FlipView extends FrameLayout {
     /**
      * Only alpha is animated, so the line keeps its space in the layout.
      */
-    public final void fadeLine(boolean hide) {
+    public final void setHideSeparateLine(boolean hide) {
         View line = lineView;
         if (line != null) {
             ViewPropertyAnimator animator = line.animate();

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import unnamed.Checks;
+import kotlin.text.StringsKt;
 import unnamed.FontSpec;
-import unnamed.StringUtils;
 
 /**
  * A TextView whose every text-size call is multiplied by the current font's scale factor.
@@ -47,7 +47,7 @@ public final class MyTextView extends AppCompatTextView {
                 Typeface typeface = getTypeface();
                 // A blank path selects Typeface.DEFAULT and the current style is kept. If asset
                 // loading fails, the error is printed and the previous typeface stays.
-                setTypeface(StringUtils.isBlank(fs.path) ? Typeface.DEFAULT : Typeface.createFromAsset(getContext().getAssets(), fs.path),
+                setTypeface(StringsKt.isBlank(fs.path) ? Typeface.DEFAULT : Typeface.createFromAsset(getContext().getAssets(), fs.path),
                         typeface.getStyle());
             } catch (Exception e) {
                 e.printStackTrace();
