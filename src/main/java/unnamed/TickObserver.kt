@@ -12,7 +12,8 @@ class TickObserver(val view: View, val fragment: StopwatchFragment, val holder: 
     override fun onChanged(value: TimeStamp) {
         val elapsed = if (value.millis == 0L) 0L else System.currentTimeMillis() - value.millis
         val left = holder.element * 1000 - elapsed
-        showHms(view, left)
+        // Whole seconds rounded up, so the cards reach 00:00:00 as the countdown ends.
+        showHms(view, left + 999)
         if (left <= 0 && fragment.timerViewModel.state.value == 2) {
             fragment.endPlayer?.start()
             fragment.timerViewModel.state.value = 1
