@@ -14,6 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.R
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.view.FlipView
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -23,12 +25,12 @@ import kotlinx.coroutines.withContext
  * activity-scoped ViewModels, so they outlive this fragment's view.
  */
 class TomatoFragment : Fragment() {
-    private val tomatoViewModel: TomatoViewModel by lazy {
+    val tomatoViewModel: TomatoViewModel by lazy {
         ViewModelProvider(requireActivity())[TomatoViewModel::class.java]
     }
 
-    private val mainViewModel: MainViewModel by lazy {
-        ViewModelProvider(requireActivity())[MainViewModel::class.java]
+    val mainViewModel: ClockSettingsViewModel by lazy {
+        (requireActivity() as ClockBaseActivity).getViewModel()
     }
 
     private var timerJob: Job? = null
@@ -40,30 +42,32 @@ class TomatoFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_tomato, container, false)
     }
 
-    private var startChime: MediaPlayer? = null
-    private var endChime: MediaPlayer? = null
+    var startChime: MediaPlayer? = null
+    var endChime: MediaPlayer? = null
 
     /**
-     * Chimes are released only when the fragment itself is destroyed. MediaPlayer.create can
+     * Chimes are released with the view that created them. MediaPlayer.create can
      * return null, hence the safe calls.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         startChime?.release()
         endChime?.release()
+        startChime = null
+        endChime = null
     }
 
-    private var showStopIcon = true
+    var showStopIcon = true
 
     // Re-posts the start time every second so its observers refresh the display.
     private fun startTicking() {
         // Cancel any previous loop so only one ticker runs. This is reached both from the state
         // observer and from the end of onViewCreated.
         timerJob?.cancel()
-        // launchWhenStarted suspends the loop while the fragment is below STARTED and resumes it
-        // after.
+        // Starts once the fragment is STARTED; inside withContext(Default) it keeps ticking while
+        // the screen is stopped, until cancelled.
         timerJob = lifecycleScope.launchWhenStarted {
-            withContext(AppDispatchers.background) {
+            withContext(Dispatchers.Default) {
                 // Keeps an existing positive start time and stamps now only when it is null or 0.
                 // Reposting an unchanged start still wakes the observers.
                 tomatoViewModel.startTime.postValue(
@@ -90,15 +94,15 @@ class TomatoFragment : Fragment() {
         endChime = MediaPlayer.create(requireContext(), R.raw.notification_2)
 
         // Placeholder durations used until focusTime and breakTime emit. The observers write into
-        // these boxes, and TimerObserver reads the same instances.
-        val focusDuration = DurationBox().apply { millis = 1500L }
-        val breakDuration = DurationBox().apply { millis = 300L }
+        // these boxes, and Scope reads the same instances.
+        val focusDuration = Ref.LongRef().apply { element = 1500L }
+        val breakDuration = Ref.LongRef().apply { element = 300L }
 
-        mainViewModel.breakTime.observe(viewLifecycleOwner, DurationObserver(breakDuration, 1))
-        mainViewModel.focusTime.observe(viewLifecycleOwner, DurationObserver(focusDuration, 0))
+        mainViewModel.breakDuration.observe(viewLifecycleOwner, DurationObserver(breakDuration, 1))
+        mainViewModel.longBreakDuration.observe(viewLifecycleOwner, DurationObserver(focusDuration, 0))
 
         tomatoViewModel.startTime.observe(
-            viewLifecycleOwner, TimerObserver(this, focusDuration, breakDuration, view)
+            viewLifecycleOwner, Scope(this, focusDuration, breakDuration, view)
         )
         tomatoViewModel.state.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(value: Int) {
@@ -128,17 +132,17 @@ class TomatoFragment : Fragment() {
         })
 
 
-        mainViewModel.primaryProgress.observe(viewLifecycleOwner, ProgressObserver(view, 5, 0))
-        mainViewModel.secondaryProgress.observe(viewLifecycleOwner, ProgressObserver(view, 4, 1))
-        mainViewModel.tertiaryProgress.observe(viewLifecycleOwner, ProgressObserver(view, 6, 0))
+        mainViewModel.hideLine.observe(viewLifecycleOwner, ViewUpdater(view, 5, 0))
+        mainViewModel.hideBattery.observe(viewLifecycleOwner, ViewUpdater(view, 4, 1))
+        mainViewModel.batteryState.observe(viewLifecycleOwner, ViewUpdater(view, 6, 0))
 
         val pomodoroMinuteView = view.findViewById<FlipView>(R.id.tomato_minute)
-        val defaultRadius = Prefs.flipCardCornerRadius
+        val defaultRadius = Prefs.getFlipCardCornerRadius()
 
         pomodoroMinuteView.setBgRadius(
-            RadiusUtils.toPx(
+            DimensUtils.toPixels(
                 defaultRadius
-            )
+            ).toFloat()
         )
 
         pomodoroMinuteView.setTextSizePercent(.8f)
@@ -147,9 +151,9 @@ class TomatoFragment : Fragment() {
         val pomodoroSecondView = view.findViewById<FlipView>(R.id.tomato_second)
 
         pomodoroSecondView.setBgRadius(
-            RadiusUtils.toPx(
+            DimensUtils.toPixels(
                 defaultRadius
-            )
+            ).toFloat()
         )
 
         pomodoroSecondView.setTextSizePercent(.8f)
