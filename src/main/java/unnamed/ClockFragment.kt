@@ -13,7 +13,7 @@ import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.v
 
 /**
  * The flip clock: the time from the ticker on hour, minute and seconds cards, with the date,
- * AM/PM and the battery, each shown or hidden as the settings say.
+ * AM/PM and the battery, each shown or hidden as the settings say, in the chosen font.
  */
 class ClockFragment : Fragment() {
     @JvmField var amPmView: MyTextView? = null
@@ -36,5 +36,10 @@ class ClockFragment : Fragment() {
         settings.hideDate.observe(viewLifecycleOwner, ViewUpdater(view, 2, 1))
         settings.hideBattery.observe(viewLifecycleOwner, ViewUpdater(view, 1, 0))
         settings.batteryState.observe(viewLifecycleOwner, ViewUpdater(view, 1, 1))
+        settings.theme.observe(viewLifecycleOwner) { font ->
+            for (id in intArrayOf(R.id.tv_am, R.id.tv_pm, R.id.tv_date)) {
+                view.findViewById<MyTextView>(id).setTextFont(ThemeAssets.fonts[font])
+            }
+        }
     }
 }

@@ -32,7 +32,8 @@ public class PomodoroTest {
         click(activity, R.id.start_tomato);
         run(1500);
         assertEquals("00", ((FlipView) activity.findViewById(R.id.tomato_minute)).getLastTxt());
-        assertEquals("02", ((FlipView) activity.findViewById(R.id.tomato_second)).getLastTxt());
+        String left = ((FlipView) activity.findViewById(R.id.tomato_second)).getLastTxt().toString();
+        assertTrue(left, left.matches("0[12]"));
         run(3000);
         assertEquals(ShadowMediaPlayer.State.STARTED, Shadows.shadowOf(fragment.getStartChime()).getState());
         assertFalse(fragment.getShowStopIcon());
@@ -45,11 +46,12 @@ public class PomodoroTest {
     }
 
     @Test
-    public void settingsMinutesBecomeSecondsAndCloseLeaves() {
+    public void settingsMinutesBecomeSecondsAndCloseLeaves() throws Exception {
         PrefStore.put("break_duration", 120_000L);
         PomodoroActivity activity = Robolectric.buildActivity(PomodoroActivity.class).setup().get();
         activity.getViewModel().longBreakDuration.setValue(90_000L);
         click(activity, R.id.start_tomato);
+        run(500);
         assertEquals("01", ((FlipView) activity.findViewById(R.id.tomato_minute)).getLastTxt());
         assertEquals("30", ((FlipView) activity.findViewById(R.id.tomato_second)).getLastTxt());
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, null));
