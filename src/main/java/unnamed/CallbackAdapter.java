@@ -1,19 +1,37 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.hardware.SensorManager;
 
 import androidx.lifecycle.Observer;
+import androidx.preference.Preference;
+
+import p.d.q.gift.GiftListActivity;
 
 /**
  * Applies the rotation setting to a clock screen: "sensor" follows the device tilt through the
  * sensor helper, "portrait" and "landscape" lock the screen, anything else leaves it to the system.
+ * Made with a preference, it is the recommended-apps entry's click, which opens the gift list.
  */
-public final class CallbackAdapter implements Observer<String> {
+public final class CallbackAdapter<T> implements Observer<String>, Preference.OnPreferenceClickListener {
     public final ClockBaseActivity activity;
+    public final Preference preference;
 
     public CallbackAdapter(ClockBaseActivity activity) {
         this.activity = activity;
+        this.preference = null;
+    }
+
+    public CallbackAdapter(Preference preference) {
+        this.activity = null;
+        this.preference = preference;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference clicked) {
+        preference.getContext().startActivity(new Intent(preference.getContext(), GiftListActivity.class));
+        return true;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock
 
 import android.os.Bundle
+import unnamed.AlarmListFragment
 import unnamed.BaseAdActivity
 
 /**
@@ -9,7 +10,11 @@ import unnamed.BaseAdActivity
 class AlarmActivity : BaseAdActivity() {
     override fun getLayoutId() = R.layout.activity_alarm
 
-    override fun initViews(bundle: Bundle?) {}
+    override fun initViews(bundle: Bundle?) {
+        if (bundle == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fragment_container, AlarmListFragment()).commit()
+        }
+    }
 
     override fun refreshUi() {}
 }

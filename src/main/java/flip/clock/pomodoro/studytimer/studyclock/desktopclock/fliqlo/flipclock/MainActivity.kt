@@ -29,6 +29,8 @@ class MainActivity : ClockBaseActivity() {
         lifecycle.addObserver(mainScope)
         findViewById<View>(R.id.btn_timer).setOnClickListener { startActivity(Intent(this, TimerActivity::class.java)) }
         findViewById<View>(R.id.btn_pomodoro).setOnClickListener { startActivity(Intent(this, PomodoroActivity::class.java)) }
+        findViewById<View>(R.id.btn_alarm).setOnClickListener { startActivity(Intent(this, AlarmActivity::class.java)) }
+        findViewById<View>(R.id.btn_settings).setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
         val decorView = window.decorView
         decorView.setOnSystemUiVisibilityChangeListener(SystemUiVisibilityListener(decorView, this))
         VisibilityRunnable(this).run()

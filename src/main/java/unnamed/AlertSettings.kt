@@ -1,0 +1,33 @@
+package unnamed
+
+/**
+ * One alarm. timeInMinutes is the minute of the day; days is -1 (today), -2 (tomorrow) or a
+ * weekday bitmask with Monday as bit 0. Stored in AlarmStore and, as JSON, as the last used setup.
+ */
+class AlertSettings(
+    @JvmField var id: Int,
+    @JvmField var timeInMinutes: Int,
+    @JvmField var days: Int,
+    @JvmField var isEnabled: Boolean,
+    @JvmField var vibrate: Boolean,
+    @JvmField var soundTitle: String,
+    @JvmField var soundUri: String,
+    @JvmField var label: String,
+    @JvmField var soundEnabled: Boolean,
+    @JvmField var inSilentMode: Boolean = false
+) {
+    // The other names the callers use for the same fields
+    val alarmID get() = id
+    val time get() = timeInMinutes
+    val minutes get() = timeInMinutes
+    var repeatDays
+        get() = days
+        set(value) { days = value }
+    var enabled
+        get() = isEnabled
+        set(value) { isEnabled = value }
+    val active get() = isEnabled
+    val description get() = label
+}
+
+typealias Alarm = AlertSettings
