@@ -46,12 +46,14 @@ class AlertPlayer(private val context: Context) {
     }
 
     fun play(alert: AlertSettings) {
-        // Ringing that nobody answers ends after alarm_max_reminder_secs
-        handler.postDelayed({ stop() }, Prefs.INSTANCE.alarmMaxReminderSecs * 1000L)
         // A repeated id is ignored while it rings. stop() clears currentAlert, so the same alarm
         // rings again when it comes back (snoozed, or the next day).
         if (currentAlert?.id == alert.id) return
         currentAlert = alert
+        // Ringing that nobody answers ends after alarm_max_reminder_secs; an earlier alarm's
+        // timeout and ramp go with it.
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed({ stop() }, Prefs.INSTANCE.alarmMaxReminderSecs * 1000L)
         player?.stop()
         player?.release()
         player = null
