@@ -103,7 +103,9 @@ class AlarmListFragment : Fragment(), AlarmListCallbacks {
             listCallbacks = this,
             recyclerView = getRootView().findViewById<MyRecyclerView>(R.id.alarms_list),
             onItemClick = {
-                AlarmDialog(activity as AppCompatActivity, it, AlarmDialogCallback(it, this@AlarmListFragment))
+                // The dialog edits a copy, so Cancel leaves the list's alarm as stored
+                val alarm = it.copy()
+                AlarmDialog(activity as AppCompatActivity, alarm, AlarmDialogCallback(alarm, this@AlarmListFragment))
             }
         ).apply {
             getRootView().findViewById<MyRecyclerView>(R.id.alarms_list).adapter = this

@@ -4,7 +4,7 @@ package unnamed
  * One alarm. timeInMinutes is the minute of the day; days is -1 (today), -2 (tomorrow) or a
  * weekday bitmask with Monday as bit 0. Stored in AlarmStore and, as JSON, as the last used setup.
  */
-class AlertSettings(
+data class AlertSettings(
     @JvmField var id: Int,
     @JvmField var timeInMinutes: Int,
     @JvmField var days: Int,

@@ -12,6 +12,8 @@ import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,14 +62,14 @@ public class AlarmsTest {
         return new AlertSettings(0, minutes, days, true, false, "Alarm", "", "", true, false);
     }
 
-    /** Sets the edit dialog's time through its time picker, then saves. */
-    static void setTimeAndSave(int hour, int minute) {
+    /** Sets the edit dialog's time through its time picker, then saves or cancels. */
+    static void setTimeAndClose(int hour, int minute, int button) {
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         edit.findViewById(R.id.edit_alarm_time).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
         picker.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
-        edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        edit.getButton(button).performClick();
         idle();
     }
 
@@ -82,14 +84,17 @@ public class AlarmsTest {
     public void addEditSwitchAndDeleteAnAlarm() {
         AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class).setup().get();
         activity.findViewById(R.id.alarm_fab).performClick();
-        setTimeAndSave(6, 45);
+        setTimeAndClose(6, 45, AlertDialog.BUTTON_POSITIVE);
         ArrayList<AlertSettings> stored = AlarmUtilsKt.getAlarmStore(context).getAlarms();
         assertEquals(1, stored.size());
         assertEquals(6 * 60 + 45, stored.get(0).timeInMinutes);
         assertNotNull(next());
         RecyclerView list = list(activity);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("6:45 AM", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_time)).getText().toString());
+        Spanned time = (Spanned) ((TextView) list.getChildAt(0).findViewById(R.id.alarm_time)).getText();
+        assertEquals("6:45 a.m.", time.toString());
+        // Only the day text is drawn small
+        assertEquals("6:45", time.subSequence(0, time.getSpanStart(time.getSpans(0, time.length(), RelativeSizeSpan.class)[0])).toString());
 
         list.getChildAt(0).performClick();
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -97,11 +102,18 @@ public class AlarmsTest {
         for (int day = 0; day < 7; day++) {
             ((CheckBox) days.getChildAt(day)).setChecked(day == 0 || day == 2);
         }
-        setTimeAndSave(7, 30);
+        setTimeAndClose(7, 30, AlertDialog.BUTTON_POSITIVE);
         AlertSettings edited = AlarmUtilsKt.getAlarmStore(context).getAlarms().get(0);
         assertEquals(7 * 60 + 30, edited.timeInMinutes);
         assertEquals(5, edited.days);
         assertEquals("Mon, Wed", ((TextView) list(activity).getChildAt(0).findViewById(R.id.alarm_days)).getText().toString());
+
+        // Cancel leaves the alarm as stored: a reopened dialog shows the stored time
+        list(activity).getChildAt(0).performClick();
+        setTimeAndClose(22, 15, AlertDialog.BUTTON_NEGATIVE);
+        list(activity).getChildAt(0).performClick();
+        assertEquals("7:30 a.m.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_alarm_time)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
 
         list(activity).getChildAt(0).findViewById(R.id.alarm_switch).performClick();
         assertFalse(AlarmUtilsKt.getAlarmStore(context).getAlarm(edited.id).isEnabled);
@@ -154,7 +166,7 @@ public class AlarmsTest {
         PrefStore.put("alarms_sort_by", 1);
         AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class).setup().get();
         RecyclerView list = list(activity);
-        assertEquals("5:00 AM", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_time)).getText().toString());
+        assertEquals("5:00 a.m.", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_time)).getText().toString());
         assertEquals("Sun, Mon", ((TextView) list.getChildAt(0).findViewById(R.id.alarm_days)).getText().toString());
     }
 }

@@ -132,7 +132,9 @@ public class RingingTest {
         new AlarmReceiver().onReceive(context, withId());
         Robolectric.buildService(SnoozeService.class).create().get().onHandleIntent(withId());
         assertEquals(10, snoozeMinutes());
+        assertFalse(vibrating());
 
+        new AlarmReceiver().onReceive(context, withId());
         new HideAlarmReceiver().onReceive(context, withId());
         assertFalse(vibrating());
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -64,8 +64,8 @@ public class WidgetTest {
 
     @Test
     public void clockTextFollowsThe24HourSetting() {
-        assertEquals("1:05 PM", AlarmUtilsKt.formatClockText(context, 13 * 3600 + 5 * 60, false, true).toString());
-        assertEquals("12:00 AM", AlarmUtilsKt.formatClockText(context, 0, false, false).toString());
+        assertEquals("1:05 p.m.", AlarmUtilsKt.formatClockText(context, 13 * 3600 + 5 * 60, false, true).toString());
+        assertEquals("12:00 a.m.", AlarmUtilsKt.formatClockText(context, 0, false, false).toString());
         PrefStore.put("is_24_hour", true);
         assertEquals("13:05:09", AlarmUtilsKt.formatClockText(context, 13 * 3600 + 5 * 60 + 9, true, false).toString());
         assertEquals("00:00", AlarmUtilsKt.formatClockText(context, 0, false, false).toString());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs;
 
 import unnamed.AlarmUtilsKt;
+import unnamed.AlertPlayer;
 import unnamed.AlertSettings;
 import unnamed.Checks;
 
@@ -24,6 +25,7 @@ public final class SnoozeService extends IntentService {
             return;
         }
         AlarmUtilsKt.cancelNotification(this, intExtra);
+        AlertPlayer.Companion.getInstance(this).stop();
         // The delay is stored in minutes and multiplied by 60, so the default 10 gives 600.
         AlarmUtilsKt.setAlarmTimer(this, alarm, Prefs.INSTANCE.getSnoozeDelay() * 60);
     }
