@@ -36,6 +36,9 @@ class ClockFragment : Fragment() {
         settings.hideDate.observe(viewLifecycleOwner, ViewUpdater(view, 2, 1))
         settings.hideBattery.observe(viewLifecycleOwner, ViewUpdater(view, 1, 0))
         settings.batteryState.observe(viewLifecycleOwner, ViewUpdater(view, 1, 1))
+        for (id in intArrayOf(R.id.tv_am, R.id.tv_pm, R.id.tv_date)) {
+            view.findViewById<MyTextView>(id).setTextColor(ThemeColors.labelColor(view.context))
+        }
         settings.theme.observe(viewLifecycleOwner) { font ->
             for (id in intArrayOf(R.id.tv_am, R.id.tv_pm, R.id.tv_date)) {
                 view.findViewById<MyTextView>(id).setTextFont(ThemeAssets.fonts[font])

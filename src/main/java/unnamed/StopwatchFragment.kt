@@ -90,6 +90,8 @@ class StopwatchFragment : Fragment() {
             override fun onChanged(value: Long) {
                 // Converts milliseconds to whole seconds, truncating: 90,500 gives 90.
                 wellDoneDuration.element = value / 1000
+                // A stopped countdown shows its new length at once
+                if (timerViewModel.state.value == 0) timerViewModel.stamp.value = TimeStamp()
             }
         })
         // TickObserver keeps the holder itself, so later duration changes reach it without

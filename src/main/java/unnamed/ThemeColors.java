@@ -44,6 +44,11 @@ public final class ThemeColors {
         return pick(context, 0xFFCCCCCC, 0xFF000000, 0xFF111111, 0xFF000000);
     }
 
+    /** The date and AM/PM over the screen colour */
+    public static int labelColor(Context context) {
+        return pick(context, 0xFF333333, 0xFFD8D8D8, 0xFFD8D8D8, 0xFFD8D8D8);
+    }
+
     public static int screenColor(Context context) {
         return pick(context, 0xFFDDDDDD, 0xFF000000, 0xFF111111, 0xFF000000);
     }

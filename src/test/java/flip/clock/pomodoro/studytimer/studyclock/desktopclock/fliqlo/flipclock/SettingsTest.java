@@ -12,9 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
@@ -37,6 +39,7 @@ import p.d.q.gift.GiftListActivity;
 import unnamed.ClockSettingsViewModel;
 import unnamed.PrefStore;
 import unnamed.RemoteConfigServer;
+import unnamed.ThemeColors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -130,6 +133,9 @@ public class SettingsTest {
         assertEquals("light", Prefs.getThemeKey());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int date = ((TextView) main.findViewById(R.id.tv_date)).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(date, ThemeColors.screenColor(main)) > 4.5);
 
         SettingsActivity second = open();
         ListPreference rotation = fragment(second).findPreference("rotation");

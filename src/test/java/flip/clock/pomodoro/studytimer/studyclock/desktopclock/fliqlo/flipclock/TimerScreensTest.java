@@ -58,6 +58,7 @@ public class TimerScreensTest {
         CountdownTimerActivity activity = Robolectric.buildActivity(CountdownTimerActivity.class).setup().get();
         StopwatchFragment fragment = (StopwatchFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         activity.getViewModel().countdownDuration.setValue(5_000L);
+        assertEquals("00:00:05", cards(activity));
         click(activity, R.id.start_timer);
         run(2050);
         assertTrue(cards(activity), cards(activity).matches("00:00:0[23]"));
