@@ -24,6 +24,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import org.robolectric.RuntimeEnvironment;
 
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs;
+import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.view.MyTextView;
 
 import mobi.upod.timedurationpicker.TimeDurationPickerPreference;
 
@@ -39,6 +40,7 @@ import p.d.q.gift.GiftListActivity;
 import unnamed.ClockSettingsViewModel;
 import unnamed.PrefStore;
 import unnamed.RemoteConfigServer;
+import unnamed.ThemeAssets;
 import unnamed.ThemeColors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,11 @@ public class SettingsTest {
         assertEquals("VT323", main.getViewModel().theme.getValue());
         assertEquals("VT323", fragment(activity).findPreference("font").getSummary());
         assertFalse(dialog.isShowing());
+        // A font's scale applies once to a size in sp: Lato's 0.8 turns 20 into 16
+        MyTextView label = main.findViewById(R.id.tv_date);
+        label.setTextFont(ThemeAssets.fonts.get("Lato"));
+        label.setTextSize(20f);
+        assertEquals(16f, label.getTextSize(), 0.01f);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -48,7 +49,7 @@ public final class MyTextView extends AppCompatTextView {
                 // A blank path selects Typeface.DEFAULT and the current style is kept. If asset
                 // loading fails, the error is printed and the previous typeface stays.
                 setTypeface(StringsKt.isBlank(fs.path) ? Typeface.DEFAULT : Typeface.createFromAsset(getContext().getAssets(), fs.path),
-                        typeface.getStyle());
+                        typeface == null ? Typeface.NORMAL : typeface.getStyle());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -59,7 +60,7 @@ public final class MyTextView extends AppCompatTextView {
     public void setTextSize(float size) {
         // E.g. scale 0.9 turns size 20 into 18. Sizes set before setTextFont are not rescaled
         // afterwards.
-        super.setTextSize(size * textScale);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_SP, size * textScale);
     }
 
     @Override
