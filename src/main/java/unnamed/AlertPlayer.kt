@@ -83,7 +83,9 @@ class AlertPlayer(private val context: Context) {
         // "silent" skips sound while vibration still runs.
         if (alert.soundEnabled && alert.soundUri != "silent") {
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_ALARM)
-            originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
+            // The user's volume is saved only while it is not raised yet, so an alarm that follows
+            // another keeps the first one's saved volume.
+            if (!volumeChanged) originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM)
             // Saves the user's alarm volume and raises the stream to one below max. stop() puts it
             // back.
             audioManager.setStreamVolume(AudioManager.STREAM_ALARM, maxVolume - 1, 0)

@@ -98,17 +98,16 @@ class IntervalPickerDialog(
             var updatedWidgetSeconds = 0
 
             when (radioGroup.checkedRadioButtonId) {
-                // toInt and Integer.valueOf throw NumberFormatException on empty or non-numeric
-                // text. Products are Int and wrap past Int.MAX_VALUE, for example above 24855
-                // days.
+                // Empty or non-numeric text counts as 0. Products are Int and wrap past
+                // Int.MAX_VALUE, for example above 24855 days.
                 R.id.dialog_radio_seconds -> updatedWidgetSeconds =
-                    editText.text.toString().toInt()
+                    editText.text.toString().toIntOrNull() ?: 0
                 R.id.dialog_radio_minutes -> updatedWidgetSeconds =
-                    Integer.valueOf(editText.text.toString()) * 60
+                    (editText.text.toString().toIntOrNull() ?: 0) * 60
                 R.id.dialog_radio_hours -> updatedWidgetSeconds =
-                    Integer.valueOf(editText.text.toString()) * 60 * 60
+                    (editText.text.toString().toIntOrNull() ?: 0) * 60 * 60
                 R.id.dialog_radio_days -> updatedWidgetSeconds =
-                    Integer.valueOf(editText.text.toString()) * 24 * 60 * 60
+                    (editText.text.toString().toIntOrNull() ?: 0) * 24 * 60 * 60
             }
 
             onIntervalSet(updatedWidgetSeconds)

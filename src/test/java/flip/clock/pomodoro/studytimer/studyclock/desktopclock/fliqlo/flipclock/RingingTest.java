@@ -99,6 +99,8 @@ public class RingingTest {
                 shadowOf(notification.fullScreenIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(vibrating());
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_ALARM) - 1, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+        // Another alarm while this one rings keeps the user's volume to restore
+        AlertPlayer.Companion.getInstance(context).play(new AlertSettings(alarm.id + 1, 8 * 60, -1, true, true, "Alarm", "content://alarm", "", true, false));
 
         AlertPlayer.Companion.getInstance(context).stop();
         assertFalse(vibrating());
@@ -154,5 +156,10 @@ public class RingingTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3 * 3600, picked[0]);
+        // OK on the empty field of the default interval picks 0
+        new IntervalPickerDialog(activity, 0, true, seconds -> { picked[0] = seconds; return kotlin.Unit.INSTANCE; });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, picked[0]);
     }
 }
