@@ -4,6 +4,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -39,7 +40,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public Date read(JsonReader jsonReader) {
+    public Date read(JsonReader jsonReader) throws IOException {
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
@@ -62,7 +63,7 @@ public final class DateTypeAdapter extends TypeAdapter<Date> {
     }
 
     @Override
-    public void write(JsonWriter writer, Date date) {
+    public void write(JsonWriter writer, Date date) throws IOException {
         synchronized (this) {
             if (date == null) {
                 writer.nullValue();

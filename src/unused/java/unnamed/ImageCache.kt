@@ -154,6 +154,7 @@ internal class ImageCache constructor() {
                     os.write(buf, 0, read)
                 }
                 os.close()
+                inputStream.close()
                 val tmpFile = File(downloadPath + ".tmp")
                 tmpFile.renameTo(file)
             }

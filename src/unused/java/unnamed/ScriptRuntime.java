@@ -14,7 +14,7 @@ public final class ScriptRuntime {
         this.globalScope = new Scope(null, this.options);
         // The child scope is created before require, the platform module and the counter are
         // defined on the global scope.
-        this.scope = this.globalScope.createChild();
+        this.scope = this.globalScope.child();
         this.registry = new ModuleRegistry(1);
 
         this.globalScope.define("require", new RequireFunction(this.registry));

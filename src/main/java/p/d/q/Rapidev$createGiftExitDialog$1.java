@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
  */
 public final class Rapidev$createGiftExitDialog$1 extends GridLayoutManager {
     /**
-     * Overrides f() so it always answers false for this grid.
+     * Always answers false: this grid never scrolls vertically.
      */
     @Override
     public boolean canScrollVertically() {
@@ -17,6 +17,7 @@ public final class Rapidev$createGiftExitDialog$1 extends GridLayoutManager {
     }
 
     protected Rapidev$createGiftExitDialog$1() {
-        super((Context) null, (int) 0, (int) 0, (boolean) false);
+        // A grid needs a span count of at least 1.
+        super((Context) null, (int) 1, (int) 0, (boolean) false);
     }
 }
