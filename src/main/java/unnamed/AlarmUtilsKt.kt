@@ -215,8 +215,8 @@ fun Context.getNextAlarmText(): String {
     }
     val alarm: Long = alarmTime
     val alarmCalendar = Calendar.getInstance()
-    val isDST: Boolean = TimeZone.getDefault().inDaylightTime(Date())
-    // The offset includes DST savings only if DST is in effect now. Adding it to the UTC millis
+    val isDST: Boolean = TimeZone.getDefault().inDaylightTime(Date(alarmTime))
+    // The offset includes DST savings only if DST is in effect then. Adding it to the UTC millis
     // yields local wall-clock seconds, and formatClockText keeps only the time of day through %
     // 24.
     var offset: Int = alarmCalendar.timeZone.rawOffset

@@ -52,10 +52,9 @@ public final class RemoteConfig extends RemoteConfigBase {
         Context context = INSTANCE.contextProvider.getContext();
         Checks.checkNotNullParameter(context, "context");
         AdConfigs adConfigDefault;
-        try {
+        // The default ad config comes from the bundled "ad_config" asset, closed either way.
+        try (InputStream stream = context.getAssets().open("ad_config")) {
             Gson converter = new Gson();
-            // The default ad config comes from the bundled "ad_config" asset.
-            InputStream stream = context.getAssets().open("ad_config");
             InputStreamReader inputStreamReader = new InputStreamReader(stream);
             JsonReader jsonReader = new JsonReader(inputStreamReader);
             // Strict parsing: malformed JSON throws and takes the fallback path below.

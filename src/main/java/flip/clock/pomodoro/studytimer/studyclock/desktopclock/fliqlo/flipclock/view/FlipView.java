@@ -108,6 +108,7 @@ public final class FlipView extends FrameLayout {
                     nextTextView.setText(txt);
                 }
                 if (cardView.animator != null) {
+                    cardView.animator.cancel();
                     cardView.animator = null;
                 }
                 Prefs prefs = Prefs.INSTANCE;
@@ -168,6 +169,7 @@ public final class FlipView extends FrameLayout {
         }
         if (params != null) {
             params.height = height;
+            currentLine.setLayoutParams(params);
         }
     }
 
