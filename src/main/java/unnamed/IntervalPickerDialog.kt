@@ -96,18 +96,19 @@ class IntervalPickerDialog(
             val editText = contentView.findViewById<EditText>(R.id.dialog_custom_interval_value)
             // Stays 0 if no radio button is checked.
             var updatedWidgetSeconds = 0
+            // Empty or non-numeric text counts as 0.
+            val value = editText.text.toString().toIntOrNull() ?: 0
 
             when (radioGroup.checkedRadioButtonId) {
-                // Empty or non-numeric text counts as 0. Products are Int and wrap past
-                // Int.MAX_VALUE, for example above 24855 days.
+                // Products are Int and wrap past Int.MAX_VALUE, for example above 24855 days.
                 R.id.dialog_radio_seconds -> updatedWidgetSeconds =
-                    editText.text.toString().toIntOrNull() ?: 0
+                    value
                 R.id.dialog_radio_minutes -> updatedWidgetSeconds =
-                    (editText.text.toString().toIntOrNull() ?: 0) * 60
+                    value * 60
                 R.id.dialog_radio_hours -> updatedWidgetSeconds =
-                    (editText.text.toString().toIntOrNull() ?: 0) * 60 * 60
+                    value * 60 * 60
                 R.id.dialog_radio_days -> updatedWidgetSeconds =
-                    (editText.text.toString().toIntOrNull() ?: 0) * 24 * 60 * 60
+                    value * 24 * 60 * 60
             }
 
             onIntervalSet(updatedWidgetSeconds)
