@@ -1,5 +1,3 @@
-@file:JvmName("AlarmUtilsKt")
-
 package unnamed
 
 import android.annotation.SuppressLint
