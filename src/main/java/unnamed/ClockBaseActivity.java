@@ -66,7 +66,7 @@ abstract public class ClockBaseActivity extends BaseAdActivity {
         super.onResume();
         // The listener is re-registered only in "sensor" orientation mode. onPause unregisters it
         // in every mode, so after the first pause in other modes it stays off.
-        if (Intrinsics.areEqual(getViewModel().language.getValue(), "sensor") && sensorListener != null) {
+        if (Intrinsics.areEqual(getViewModel().rotation.getValue(), "sensor") && sensorListener != null) {
             SensorHelper helper = sensorListener;
             if (helper != null) {
                 helper.activity = this;
@@ -136,7 +136,7 @@ abstract public class ClockBaseActivity extends BaseAdActivity {
         if (sensorListener == null) {
             sensorListener = new SensorHelper(this);
         }
-        getViewModel().language.observe(this, (new CallbackAdapter(this)));
+        getViewModel().rotation.observe(this, (new CallbackAdapter(this)));
         
         // Preloads every flip sound except "none"
         if (soundPoolHolder == null) {

@@ -39,7 +39,7 @@ class ClockFragment : Fragment() {
         for (id in intArrayOf(R.id.tv_am, R.id.tv_pm, R.id.tv_date)) {
             view.findViewById<MyTextView>(id).setTextColor(ThemeColors.labelColor(view.context))
         }
-        settings.theme.observe(viewLifecycleOwner) { font ->
+        settings.font.observe(viewLifecycleOwner) { font ->
             for (id in intArrayOf(R.id.tv_am, R.id.tv_pm, R.id.tv_date)) {
                 view.findViewById<MyTextView>(id).setTextFont(ThemeAssets.fonts[font])
             }

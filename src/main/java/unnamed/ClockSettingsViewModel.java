@@ -21,13 +21,13 @@ public final class ClockSettingsViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> amPmHidden = new MutableLiveData<>();
     public final MutableLiveData<String> clockStyle;
     public final MutableLiveData<Long> breakDuration;
-    public final MutableLiveData<Long> longBreakDuration;
-    public final MutableLiveData<String> theme;
+    public final MutableLiveData<Long> focusDuration;
+    public final MutableLiveData<String> font;
     public final MutableLiveData<Long> countdownDuration;
     public final MutableLiveData<BatteryState> batteryState;
     public final BroadcastReceiver batteryReceiver;
     public final MutableLiveData<String> sound;
-    public final MutableLiveData<String> language;
+    public final MutableLiveData<String> rotation;
     public final Application app;
 
     public ClockSettingsViewModel() {
@@ -49,11 +49,11 @@ public final class ClockSettingsViewModel extends AndroidViewModel {
         this.clockStyle = new MutableLiveData<>();
         MutableLiveData<Boolean> screenProtect = new MutableLiveData<>();
         MutableLiveData<Boolean> disableFlip = new MutableLiveData<>();
-        this.theme = new MutableLiveData<>();
+        this.font = new MutableLiveData<>();
         this.sound = new MutableLiveData<>();
-        this.language = new MutableLiveData<>();
+        this.rotation = new MutableLiveData<>();
         this.breakDuration = new MutableLiveData<>();
-        this.longBreakDuration = new MutableLiveData<>();
+        this.focusDuration = new MutableLiveData<>();
         this.batteryState = new MutableLiveData<>();
         this.batteryReceiver = new ClockSettingsViewModel.BatteryReceiver(this);
         this.countdownDuration = new MutableLiveData<>();
@@ -83,13 +83,13 @@ public final class ClockSettingsViewModel extends AndroidViewModel {
         Object tomatoVibrateValue = PrefStore.get("tomato_vib", no);
         Checks.checkNotNullExpressionValue(tomatoVibrateValue, "a(TOMATO_VIB, false)");
         this.tomatoVibrate.setValue(((Boolean) tomatoVibrateValue).booleanValue());
-        this.theme.setValue(Prefs.getFont());
+        this.font.setValue(Prefs.getFont());
         Object soundValue = PrefStore.get("sound", "none");
         Checks.checkNotNull(soundValue);
         this.sound.setValue((String) soundValue);
-        this.language.setValue(Prefs.getRotation());
+        this.rotation.setValue(Prefs.getRotation());
         this.breakDuration.setValue(Prefs.getBreakDuration());
-        this.longBreakDuration.setValue(Prefs.getFocusDuration());
+        this.focusDuration.setValue(Prefs.getFocusDuration());
         app.getApplicationContext().registerReceiver(this.batteryReceiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
     }
 

@@ -13,7 +13,7 @@ class FocusDurationChangeListener(val seekBar: SeekBarPreference?, val fragment:
     override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
         seekBar?.summary = "$newValue mins"
         val millis = (newValue as Int) * 60000L
-        (fragment.activity as? SettingsActivity)?.viewModel?.longBreakDuration?.value = millis
+        (fragment.activity as? SettingsActivity)?.viewModel?.focusDuration?.value = millis
         PrefStore.put("focus_duration", millis)
         return true
     }

@@ -17,7 +17,7 @@ class FontChoiceListener(
     override fun onClick(view: View?) {
         val font = fontKeys[index]
         PrefStore.put("font", font)
-        activity.viewModel.theme.value = font
+        activity.viewModel.font.value = font
         dialog.value?.dismiss()
     }
 }

@@ -48,14 +48,14 @@ public final class FontPickerListener implements Preference.OnPreferenceClickLis
         if (activity instanceof SettingsActivity) {
             settingsActivity = (SettingsActivity) activity;
         }
-        LiveData<String> themeData = null;
+        LiveData<String> fontData = null;
         if (settingsActivity != null) {
             ClockSettingsViewModel viewModel = settingsActivity.getViewModel();
-            themeData = viewModel != null ? viewModel.theme : null;
+            fontData = viewModel != null ? viewModel.font : null;
         }
         String str = null;
-        if (themeData != null) {
-            str = themeData.getValue();
+        if (fontData != null) {
+            str = fontData.getValue();
         }
         Map<String, FontSpec> map = ThemeAssets.fonts;
         ArrayList<String> fontKeys = new ArrayList<>(map.size());

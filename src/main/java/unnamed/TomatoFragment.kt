@@ -99,7 +99,7 @@ class TomatoFragment : Fragment() {
         val breakDuration = Ref.LongRef().apply { element = 300L }
 
         mainViewModel.breakDuration.observe(viewLifecycleOwner, DurationObserver(breakDuration, 1))
-        mainViewModel.longBreakDuration.observe(viewLifecycleOwner, DurationObserver(focusDuration, 0))
+        mainViewModel.focusDuration.observe(viewLifecycleOwner, DurationObserver(focusDuration, 0))
 
         tomatoViewModel.startTime.observe(
             viewLifecycleOwner, Scope(this, focusDuration, breakDuration, view)

@@ -142,7 +142,7 @@ class SettingsActivity : ClockBaseActivity() {
             val settingsActivity = activity as? SettingsActivity
             // Observers are bound to the fragment lifecycle, not the view's, so they stay active
             // while the view is torn down.
-            settingsActivity?.viewModel?.theme?.observe(this, ActionClickListener(this, 0))
+            settingsActivity?.viewModel?.font?.observe(this, ActionClickListener(this, 0))
             val settingsActivity2 = activity as? SettingsActivity
             settingsActivity2?.viewModel?.sound?.observe(this, SettingsItemClickListener(this, 0))
         }
@@ -185,7 +185,7 @@ class SettingsActivity : ClockBaseActivity() {
                 }
                 "rotation" -> {
                     val activity = activity as? SettingsActivity ?: return
-                    activity.viewModel?.language?.value = Prefs.getRotation()
+                    activity.viewModel?.rotation?.value = Prefs.getRotation()
                 }
                 "countdown_duration_ms" ->
                     (activity as? SettingsActivity)?.viewModel?.countdownDuration?.value =

@@ -49,7 +49,7 @@ public class PomodoroTest {
     public void settingsMinutesBecomeSecondsAndCloseLeaves() throws Exception {
         PrefStore.put("break_duration", 120_000L);
         PomodoroActivity activity = Robolectric.buildActivity(PomodoroActivity.class).setup().get();
-        activity.getViewModel().longBreakDuration.setValue(90_000L);
+        activity.getViewModel().focusDuration.setValue(90_000L);
         click(activity, R.id.start_tomato);
         run(500);
         assertEquals("01", ((FlipView) activity.findViewById(R.id.tomato_minute)).getLastTxt());

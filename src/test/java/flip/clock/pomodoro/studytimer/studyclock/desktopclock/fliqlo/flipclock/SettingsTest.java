@@ -93,7 +93,7 @@ public class SettingsTest {
         ((LinearLayout) scroll.getChildAt(0)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("VT323", Prefs.getFont());
-        assertEquals("VT323", main.getViewModel().theme.getValue());
+        assertEquals("VT323", main.getViewModel().font.getValue());
         assertEquals("VT323", fragment(activity).findPreference("font").getSummary());
         assertFalse(dialog.isShowing());
         // A font's scale applies once to a size in sp: Lato's 0.8 turns 20 into 16
@@ -123,7 +123,7 @@ public class SettingsTest {
         assertEquals("25 mins", focus.getSummary());
         focus.callChangeListener(40);
         assertEquals(2400000L, PrefStore.get("focus_duration", 0L));
-        assertEquals(2400000L, (long) activity.getViewModel().longBreakDuration.getValue());
+        assertEquals(2400000L, (long) activity.getViewModel().focusDuration.getValue());
         assertEquals("40 mins", focus.getSummary());
         SeekBarPreference rest = fragment(activity).findPreference("break_duration_min");
         rest.callChangeListener(10);
@@ -148,7 +148,7 @@ public class SettingsTest {
         ListPreference rotation = fragment(second).findPreference("rotation");
         rotation.setValue("landscape");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("landscape", second.getViewModel().language.getValue());
+        assertEquals("landscape", second.getViewModel().rotation.getValue());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, second.getRequestedOrientation());
     }
 
