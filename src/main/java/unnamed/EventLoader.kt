@@ -1,26 +1,21 @@
 package unnamed
 
-import android.database.sqlite.SQLiteDatabase
 import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.SettingsActivity
 
 /**
- * Each constructor fixes owner and key for one role, and each method casts them to that role's
- * types. Only the method matching the constructor used may be called; others throw
- * ClassCastException.
+ * The break-minutes preference: shows "N mins" and stores the break length in ms.
  */
 class EventLoader :
 	Preference.OnPreferenceChangeListener {
 	@JvmField
-	val owner: Any
+	val seekBar: SeekBarPreference
 
 	@JvmField
-	val key: Any
+	val fragment: SettingsActivity.SettingsFragment
 
 	override fun onPreferenceChange(preference: Preference, newValue: Any?): Boolean {
-		val seekBar = owner as SeekBarPreference
-		val fragment = key as SettingsActivity.SettingsFragment
 		seekBar.setSummary("$newValue mins")
 		// Minutes to milliseconds, e.g. 25 gives 1,500,000.
 		val millis = (newValue as Int) * 60000L
@@ -34,7 +29,7 @@ class EventLoader :
 	}
 
 	constructor(seekBar: SeekBarPreference, fragment: SettingsActivity.SettingsFragment) {
-		owner = seekBar
-		key = fragment
+		this.seekBar = seekBar
+		this.fragment = fragment
 	}
 }

@@ -18,31 +18,27 @@ import kotlin.jvm.internal.Ref;
 
 // The pomodoro tick observer: the fragment, the focus and break lengths in seconds, and the view.
 public class Scope implements Observer<TimeStamp> {
-    public Object values; public Object parent; public Object store; public Object constants;
+    public final Ref.LongRef breakDuration;
+    public final TomatoFragment fragment;
+    public final Ref.LongRef focusDuration;
+    public final View view;
 
     public Scope(TomatoFragment fragment, Ref.LongRef focusDuration, Ref.LongRef breakDuration, View view) {
-        this.parent = fragment;
-        this.store = focusDuration;
-        this.values = breakDuration;
-        this.constants = view;
+        this.fragment = fragment;
+        this.focusDuration = focusDuration;
+        this.breakDuration = breakDuration;
+        this.view = view;
     }
 
     @Override
     public void onChanged(TimeStamp tick) {
-        TimeStamp timeStampData = (TimeStamp) tick;
-        
-        TomatoFragment fragment = (TomatoFragment) this.parent;
-        Ref.LongRef $focusDuration = (Ref.LongRef) this.store;
-        Ref.LongRef $breakDuration = (Ref.LongRef) this.values;
-        View view = (View) this.constants;
-        
         Checks.checkNotNull(fragment, "");
-        Checks.checkNotNull($focusDuration, "$focusDuration");
-        Checks.checkNotNull($breakDuration, "$breakDuration");
+        Checks.checkNotNull(focusDuration, "focusDuration");
+        Checks.checkNotNull(breakDuration, "breakDuration");
         Checks.checkNotNull(view, "");
         
-        long limitInSeconds = fragment.getShowStopIcon() ? $focusDuration.element : $breakDuration.element;
-        long endTimeMillis = timeStampData.millis;
+        long limitInSeconds = fragment.getShowStopIcon() ? focusDuration.element : breakDuration.element;
+        long endTimeMillis = tick.millis;
         if (endTimeMillis <= 0L) {
             endTimeMillis = System.currentTimeMillis() + limitInSeconds;
         }
@@ -72,7 +68,7 @@ public class Scope implements Observer<TimeStamp> {
             try {
                 if (!Checks.areEqual(fragment.getMainViewModel().tomatoVibrate.getValue(), Boolean.FALSE)) {
                     Context context = fragment.getContext();
-                    Object systemService = context == null ? null : context.getSystemService("vibrator");
+                    Object systemService = context == null ? null : context.getSystemService(Context.VIBRATOR_SERVICE);
                     final Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
                     
                     if (vibrator != null) {
