@@ -57,5 +57,3 @@ class AlarmAdapter(
         }
     }
 }
-
-typealias AlarmListViewModel = AlarmAdapter

@@ -10,27 +10,27 @@ import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.d
 import kotlin.jvm.internal.Lambda
 
 class AlarmItemBinder(
-    private val viewModel: AlarmListViewModel,
-    private val alarm: Alarm
+    private val adapter: AlarmAdapter,
+    private val alarm: AlertSettings
 ) : Lambda<Unit>(2), Function2<View, Int, Unit> {
 
     override fun invoke(viewHolder: View, position: Int) {
-        val selected = viewModel.selectedIds.contains(alarm.alarmID)
+        val selected = adapter.selectedIds.contains(alarm.id)
         viewHolder.findViewById<FrameLayout>(R.id.alarm_frame).isSelected = selected
 
         val timeTextView = viewHolder.findViewById<TextView>(R.id.alarm_time)
         // minutes are converted to seconds for the formatter.
-        timeTextView.text = viewModel.context.formatClockText(alarm.minutes * 60, false, true)
+        timeTextView.text = adapter.context.formatClockText(alarm.timeInMinutes * 60, false, true)
 
         val daysTextView = viewHolder.findViewById<TextView>(R.id.alarm_days)
         // -1 and -2 are fixed days. Any other value is a weekday bitmask: 5 sets bits 1 and 4,
         // giving the first and third labels.
         val daysText = when (alarm.days) {
-            -1 -> viewModel.context.getString(R.string.today)
-            -2 -> viewModel.context.getString(R.string.tomorrow)
+            -1 -> adapter.context.getString(R.string.today)
+            -2 -> adapter.context.getString(R.string.tomorrow)
             else -> {
                 val weekValues = arrayListOf(1, 2, 4, 8, 16, 32, 64)
-                val weekLabels = viewModel.context.resources.getStringArray(R.array.week_days_short).toMutableList()
+                val weekLabels = adapter.context.resources.getStringArray(R.array.week_days_short).toMutableList()
                 // Both lists are rotated together, so each bit stays paired with its label and
                 // the listing starts on Sunday.
                 if (Prefs.INSTANCE.isSundayFirst) {
@@ -51,12 +51,12 @@ class AlarmItemBinder(
         daysTextView.text = daysText
 
         val descriptionTextView = viewHolder.findViewById<TextView>(R.id.alarm_label)
-        descriptionTextView.text = alarm.description
-        ViewVisibility.setVisible(descriptionTextView, alarm.description.isNotEmpty())
+        descriptionTextView.text = alarm.label
+        ViewVisibility.setVisible(descriptionTextView, alarm.label.isNotEmpty())
 
         val alarmSwitch = viewHolder.findViewById<SwitchCompat>(R.id.alarm_switch)
-        alarmSwitch.isChecked = alarm.active
-        alarmSwitch.setOnClickListener(AlarmSwitchListener(alarm, viewModel, viewHolder))
+        alarmSwitch.isChecked = alarm.isEnabled
+        alarmSwitch.setOnClickListener(AlarmSwitchListener(alarm, adapter, viewHolder))
 
         val layoutParams = alarmSwitch.layoutParams as RelativeLayout.LayoutParams
         // This reads the visibility set above, so that call must come first.

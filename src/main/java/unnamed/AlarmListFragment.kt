@@ -105,7 +105,7 @@ class AlarmListFragment : Fragment(), AlarmListCallbacks {
             onItemClick = {
                 // The dialog edits a copy, so Cancel leaves the list's alarm as stored
                 val alarm = it.copy()
-                AlarmDialog(activity as AppCompatActivity, alarm, AlarmDialogCallback(alarm, this@AlarmListFragment))
+                EditAlarmDialog(activity as AppCompatActivity, alarm, AlarmSavedCallback(alarm, this@AlarmListFragment))
             }
         ).apply {
             getRootView().findViewById<MyRecyclerView>(R.id.alarms_list).adapter = this

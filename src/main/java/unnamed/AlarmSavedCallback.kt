@@ -13,5 +13,3 @@ class AlarmSavedCallback(val alarm: AlertSettings, val fragment: AlarmListFragme
         fragment.requireContext().sendWidgetUpdate()
     }
 }
-
-typealias AlarmDialogCallback = AlarmSavedCallback

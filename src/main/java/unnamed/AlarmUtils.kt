@@ -373,7 +373,7 @@ fun Context.scheduleAlarm(alarm: AlertSettings, showToast: Boolean) {
     val minutesOfDay = BuildUtils.getCurrentMinuteOfDay()
     // days == -1: later today, days == -2: tomorrow, otherwise a bit mask of weekdays (Monday = bit 0)
     if (alarm.days == -1) {
-        val offset = alarm.time - minutesOfDay
+        val offset = alarm.timeInMinutes - minutesOfDay
         // Subtracting the current second makes the alarm fire at the start of the target minute.
         // For example, an alarm at 8:30 set at 8:20:15 gives 10*60-15 = 585 s.
         this.setAlarmTimer(alarm, offset * 60 - cal.get(Calendar.SECOND))
@@ -381,7 +381,7 @@ fun Context.scheduleAlarm(alarm: AlertSettings, showToast: Boolean) {
             notifyAlarmSoon(offset)
         }
     } else if (alarm.days == -2) {
-        val offset = alarm.time - minutesOfDay + 60 * 24
+        val offset = alarm.timeInMinutes - minutesOfDay + 60 * 24
         this.setAlarmTimer(alarm, offset * 60 - cal.get(Calendar.SECOND))
         if (showToast) {
             notifyAlarmSoon(offset)
@@ -394,8 +394,8 @@ fun Context.scheduleAlarm(alarm: AlertSettings, showToast: Boolean) {
                 (cal.get(Calendar.DAY_OF_WEEK) + 5) % 7
             // The bit for this weekday, with Monday as bit 0.
             val currentDay = 2.0.pow(day.toDouble()).toInt()
-            if ((alarm.days and currentDay) != 0 && (alarm.time > minutesOfDay || i > 0)) {
-                val totalOffset = i * 60 * 24 + (alarm.time - minutesOfDay)
+            if ((alarm.days and currentDay) != 0 && (alarm.timeInMinutes > minutesOfDay || i > 0)) {
+                val totalOffset = i * 60 * 24 + (alarm.timeInMinutes - minutesOfDay)
                 this.setAlarmTimer(alarm, totalOffset * 60 - cal.get(Calendar.SECOND))
                 if (showToast) {
                     notifyAlarmSoon(totalOffset)
@@ -412,7 +412,7 @@ fun Context.rescheduleEnabledAlarms() {
     val alarms: MutableList<AlertSettings> = store.getAlarms()
     val enabledAlarms: MutableList<AlertSettings> = ArrayList()
     for (alarm in alarms) {
-        if (alarm.enabled) {
+        if (alarm.isEnabled) {
             enabledAlarms.add(alarm)
         }
     }
@@ -425,7 +425,7 @@ fun Context.rescheduleEnabledAlarms() {
                 return
             }
             alarm = iterator.next()
-        } while (alarm.days == -1 && alarm.time <= BuildUtils.getCurrentMinuteOfDay())
+        } while (alarm.days == -1 && alarm.timeInMinutes <= BuildUtils.getCurrentMinuteOfDay())
         this.scheduleAlarm(alarm, false)
     }
 }

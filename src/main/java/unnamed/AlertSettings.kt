@@ -15,19 +15,4 @@ data class AlertSettings(
     @JvmField var label: String,
     @JvmField var soundEnabled: Boolean,
     @JvmField var inSilentMode: Boolean = false
-) {
-    // The other names the callers use for the same fields
-    val alarmID get() = id
-    val time get() = timeInMinutes
-    val minutes get() = timeInMinutes
-    var repeatDays
-        get() = days
-        set(value) { days = value }
-    var enabled
-        get() = isEnabled
-        set(value) { isEnabled = value }
-    val active get() = isEnabled
-    val description get() = label
-}
-
-typealias Alarm = AlertSettings
+)

@@ -124,7 +124,7 @@ fun showReminderPicker(
                 activity.resources.getQuantityString(plurals, seconds, seconds)
             }
         }
-        ReminderOption(index, timeText, seconds)
+        RadioItem(index, timeText, seconds)
     }.toCollection(ArrayList())
 
     // currentSeconds is always in the set, so this index is found and matches the option built
@@ -132,10 +132,10 @@ fun showReminderPicker(
     val currentIndex = timeOptions.indexOfFirst { it == currentSeconds }
 
     // Entries with the sentinel indexes -2 and -3 come after every preset.
-    options.add(ReminderOption(-2, activity.getString(R.string.custom)))
+    options.add(RadioItem(-2, activity.getString(R.string.custom)))
 
     if (allowOnDayTime) {
-        options.add(ReminderOption(-3, activity.getString(R.string.during_day_at_hh_mm)))
+        options.add(RadioItem(-3, activity.getString(R.string.during_day_at_hh_mm)))
     }
 
     val handler = ReminderPickHandler(activity, allowCustom, currentSeconds, callback)

@@ -68,6 +68,3 @@ class EditAlarmDialog(
         layout.findViewById<TextView>(R.id.edit_alarm_time).text = activity.formatClockText(alarm.timeInMinutes * 60, false, true)
     }
 }
-
-typealias AlarmDialog = EditAlarmDialog
-typealias AlarmEditDialog = EditAlarmDialog

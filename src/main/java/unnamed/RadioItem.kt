@@ -5,7 +5,5 @@ package unnamed
  */
 class RadioItem(val id: Int, val title: String, val value: Any = id)
 
-typealias ReminderOption = RadioItem
-
 /** Run when a dialog is shown or its choice is cancelled. */
 typealias DismissCallback = () -> Unit
