@@ -14,7 +14,7 @@ object AdsManager {
         LocalConfig.removeAdsPref.getValue(LocalConfig.INSTANCE, LocalConfig.`$$delegatedProperties`[0]) as Boolean ||
             LocalConfig.purchasedPref.getValue(LocalConfig.INSTANCE, LocalConfig.`$$delegatedProperties`[2]) as Boolean
 
-    fun adsDisabled(): Boolean = !RemoteConfig.INSTANCE.getAdConfig2().enabled
+    fun adsDisabled(): Boolean = !RemoteConfig.INSTANCE.getAdConfig().enabled
 
     val giftList: GiftList
         get() = RemoteConfig.INSTANCE.delegates["giftList"]!!.let {

@@ -31,8 +31,8 @@ public final class ClockSettingsViewModel extends AndroidViewModel {
     public final Application app;
 
     public ClockSettingsViewModel() {
-        this(App.instance2);
-        Checks.checkNotNull(App.instance2, "app");
+        this(App.getInstance());
+        Checks.checkNotNull(App.getInstance(), "app");
     }
 
     public ClockSettingsViewModel(Application app) {

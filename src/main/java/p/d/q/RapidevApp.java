@@ -91,7 +91,7 @@ public abstract class RapidevApp extends Application {
         }
         // Gated by the remote ad config; when it is off, no manager is created and no observer is
         // registered.
-        if (RemoteConfig.INSTANCE.getAdConfig2().appOpenAdsEnabled) {
+        if (RemoteConfig.INSTANCE.getAdConfig().appOpenAdsEnabled) {
             appOpenAdManager = new AppOpenAdManager();
             // One observer instance goes to both the activity callbacks and the second
             // registration below.

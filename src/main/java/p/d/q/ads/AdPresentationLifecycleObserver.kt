@@ -52,7 +52,7 @@ class AdPresentationLifecycleObserver(val context: Context) : LifecycleObserver,
     fun onStart() {
         val application = context as RapidevApp
 
-        val spConfig = RemoteConfig.INSTANCE.getAdConfig2()
+        val spConfig = RemoteConfig.INSTANCE.getAdConfig()
 
         if (!spConfig.enabled) {
             return

@@ -29,7 +29,7 @@ public final class RemoteConfig extends RemoteConfigBase {
     public static final RemoteConfig INSTANCE;
 
     static {
-        // Slot 0 is giftList and slot 1 is adConfig; getAdConfig2 reads slot 1.
+        // Slot 0 is giftList and slot 1 is adConfig; getAdConfig reads slot 1.
         KProperty[] properties = new KProperty[2];
         PropertyReference1Impl giftListProperty = new PropertyReference1Impl(RemoteConfig.class, "giftList", "getGiftList()Lp/d/q/gift/GiftList;", 0);
         Reflection.property1(giftListProperty);
@@ -92,7 +92,7 @@ public final class RemoteConfig extends RemoteConfigBase {
     /**
      * Resolved on every call rather than cached in this class.
      */
-    public final AdConfigs getAdConfig2() {
+    public final AdConfigs getAdConfig() {
         return (AdConfigs) ((ConfigDelegate) adConfigDelegate)
                 .getValue($$delegatedProperties[1], remoteSource.getValue());
     }

@@ -10,16 +10,16 @@ import p.d.q.RapidevApp;
  * the settings reaches the clock.
  */
 public final class App extends RapidevApp implements ViewModelStoreOwner {
-    public static App instance2;
+    private static App instance;
     private final ViewModelStore viewModelStore = new ViewModelStore();
 
     public static App getInstance() {
-        return instance2;
+        return instance;
     }
 
     @Override
     public void onCreate() {
-        instance2 = this;
+        instance = this;
         super.onCreate();
     }
 

@@ -36,9 +36,9 @@ public class AdsTest {
         assertTrue(AdsManager.INSTANCE.getGiftList().isEmpty());
         RemoteConfigServer.getInstance().put("gift_list", "not json");
         assertTrue(AdsManager.INSTANCE.getRecommendedApps().isEmpty());
-        assertFalse(RemoteConfig.INSTANCE.getAdConfig2().getEnabled());
+        assertFalse(RemoteConfig.INSTANCE.getAdConfig().getEnabled());
         RemoteConfigServer.getInstance().put("ad_config", "{\"enabled\":true}");
-        assertTrue(RemoteConfig.INSTANCE.getAdConfig2().getEnabled());
+        assertTrue(RemoteConfig.INSTANCE.getAdConfig().getEnabled());
     }
 
     /** On each start the observer asks for an ad, and shows a loaded one only past the interval and under the daily cap. */
