@@ -9,9 +9,7 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.chibatching.kotpref.StaticContextProvider;
-import com.google.android.gms.internal.ads.c0;
-
-import java.util.Objects;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -54,33 +52,27 @@ public abstract class RapidevApp extends Application {
         // Runs before the ads setup below, so that setup can rely on what init prepares.
         AppInitializer.instance.init(this);
         // Initialize the Google Mobile Ads SDK once
-        c0 mobileAds = c0.a();
-        Object lock = mobileAds.b;
-        synchronized (lock) {
+        MobileAdsSettingManager mobileAds = MobileAdsSettingManager.getInstance();
+        synchronized (mobileAds.lock) {
             // The check and the set happen under the same lock, so only one caller ever gets past
             // this point.
-            if (!mobileAds.d_3 && !mobileAds.e) {
-                mobileAds.d_3 = true;
+            if (!mobileAds.initializing && !mobileAds.initialized) {
+                mobileAds.initializing = true;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (AdsEnvironment.instance == null) {
                         AdsEnvironment.instance = new AdsEnvironment();
                     }
                     AdsEnvironment.instance.initialize(this, null);
-                    mobileAds.c(this);
-                    mobileAds.c.l1(new AdsInitCallback());
-                    mobileAds.c.b();
-                    mobileAds.c.I0(null, new ValueWrapper<>(null));
-                    Objects.requireNonNull(mobileAds.f);
-                    Objects.requireNonNull(mobileAds.f);
+                    mobileAds.connect(this);
+                    mobileAds.service.addInitListener(new AdsInitCallback());
+                    mobileAds.service.initialize();
+                    mobileAds.service.configure(null, new ValueWrapper<>(null));
                     AdsFlags.initialize(this);
                     AdsFlag<Boolean> initFlag = AdsFlags.initEnabledFlag;
                     if (!AdsFlagStore.instance.flagReader.get(initFlag).booleanValue()
-                            && !mobileAds.b().endsWith("0")) {
+                            && !mobileAds.getVersionString().endsWith("0")) {
                         LogUtil.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        mobileAds.g = new InitStatusProvider(mobileAds);
+                        mobileAds.initStatus = new InitStatusProvider(mobileAds);
                     }
                 } catch (RemoteException e) {
                     // The failure is logged, not rethrown, so app startup carries on without the
