@@ -27,15 +27,10 @@ import java.util.Map;
 import p.d.q.RapidevApp;
 
 public abstract class BaseAdActivity extends AppCompatActivity {
-    public static final int ZERO;
     public BannerView adView;
     public boolean adReady;
     public BillingHelper billingHelper;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-
-    static {
-        ZERO = 0;
-    }
 
     /**
      * Starts the purchase of the ad removal product, or refreshes the banner

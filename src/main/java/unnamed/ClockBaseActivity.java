@@ -181,8 +181,6 @@ abstract public class ClockBaseActivity extends BaseAdActivity {
         }
     }
     
-    public static final int NO_SOUND_INDEX;
-
     public final void playSound(Context context, String s, boolean ignoreSoundEnabled) {
         if (Intrinsics.areEqual(s, "none"))  return;
         
@@ -198,9 +196,5 @@ abstract public class ClockBaseActivity extends BaseAdActivity {
             // Full volume on both channels, priority 1, no loop, normal rate.
             soundPool.play(((Number) soundId).intValue(), 1.0F, 1.0F, 1, 0, 1.0F);
         }
-    }
-    
-    static {
-        NO_SOUND_INDEX = 0;
     }
 }
