@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.App;
-import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,7 +53,7 @@ abstract public class ClockBaseActivity extends BaseAdActivity {
 
     public final void playThemeSound() {
         String clickSound = getViewModel().sound.getValue();
-        // A null key, the "none" key and keys rejected by pj0.o play nothing.
+        // A null or blank key and the "none" key play nothing.
         if (clickSound == null || StringsKt.isBlank(clickSound) || Intrinsics.areEqual(clickSound, "none")) {
             return;
         }
@@ -175,7 +174,6 @@ abstract public class ClockBaseActivity extends BaseAdActivity {
             // UI_MODE_NIGHT_YES. An undefined night mode (0) is ignored.
             if ((configuration.uiMode & 48) == 16 || (configuration.uiMode & 48) == 32) {                    
                 viewModel.clockStyle.setValue(newThemeKey);
-                Prefs prefs = Prefs.INSTANCE;
                 PrefStore.put("theme_key", newThemeKey);
             }
         }

@@ -40,8 +40,6 @@ public final class ClockSettingsViewModel extends AndroidViewModel {
         Checks.checkNotNullParameter(app, "app");
         this.app = app;
         Boolean no = Boolean.FALSE;
-        new MutableLiveData<>(no);
-        new MutableLiveData<>("fragment_clock");
         this.hideLine = new MutableLiveData<>();
         this.hideBattery = new MutableLiveData<>();
         this.hideDate = new MutableLiveData<>();
@@ -57,7 +55,6 @@ public final class ClockSettingsViewModel extends AndroidViewModel {
         this.batteryState = new MutableLiveData<>();
         this.batteryReceiver = new ClockSettingsViewModel.BatteryReceiver(this);
         this.countdownDuration = new MutableLiveData<>();
-        Prefs prefs = Prefs.INSTANCE;
         Long defaultCountdown = 120000L;
         Object countdown = PrefStore.get("countdown_duration_ms", defaultCountdown);
         Checks.checkNotNullExpressionValue(countdown, "a(COUNTDOWN_DURATION_MS, 120000L)");

@@ -39,7 +39,6 @@ public final class FontPickerListener implements Preference.OnPreferenceClickLis
     public boolean onPreferenceClick(Preference p) {
         SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) this.owner;
         Preference preference = (Preference) this.items;
-        int i = SettingsActivity.SettingsFragment.REQUEST_CODE;
         Checks.checkNotNullParameter(fragment, "");
         Checks.checkNotNullParameter(preference, "$this_apply");
         Checks.checkNotNull(fragment.getView(), "");

@@ -29,7 +29,6 @@ public final class TaskDispatcher implements Runnable {
         switch (this.kind) {
             case 5:
                 ReminderActivity reminderActivity = (ReminderActivity) this.target;
-                int requestCode = ReminderActivity.REQUEST_CODE;
                 Checks.checkNotNullParameter(reminderActivity, "this$0");
                 ((ImageView) reminderActivity.findCachedViewById(R.id.reminder_draggable_background)).animate().alpha(0.2f);
                 break;

@@ -117,7 +117,6 @@ public final class TimerViewUpdater implements Observer<Object> {
                             TimeStamp reset = new TimeStamp();
                             viewModel.stamp.setValue(reset);
                             long millis = reset.millis;
-                            Prefs prefs = Prefs.INSTANCE;
                             Analytics.record("timer_start", millis);
                         } else {
                             // Only state 1 reaches this block. Any other value returns before the
@@ -299,7 +298,6 @@ public final class TimerViewUpdater implements Observer<Object> {
                             TimeStamp reset = new TimeStamp();
                             viewModel.stamp.setValue(reset);
                             long millis = reset.millis;
-                            Prefs prefs = Prefs.INSTANCE;
                             Analytics.record("timer_start", millis);
                         } else {
                             // A null or unknown state returns without cancelling the tick job.

@@ -12,7 +12,6 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import androidx.core.view.ViewGroupKt;
@@ -31,14 +30,12 @@ public final class AutoHideLayout extends FrameLayout implements View.OnClickLis
     public AutoHideLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0, 0);
         Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(context, "context");
         setOnClickListener(this);
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         int heightPixels = getResources().getDisplayMetrics().heightPixels;
         // The centre comes from the display size at construction, not from this view's size. It
         // only decides whether a child overlapping a cutout is pushed down or up.
         center = new Point(widthPixels / 2, heightPixels / 2);
-        new LinkedHashMap<>();
     }
 
     /**

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.R;
-import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs;
 
 import unnamed.Checks;
 import unnamed.DimensUtils;
@@ -111,7 +110,6 @@ public final class FlipView extends FrameLayout {
                     cardView.animator.cancel();
                     cardView.animator = null;
                 }
-                Prefs prefs = Prefs.INSTANCE;
                 // disable_flip is read on every change, so toggling it applies to the next new
                 // text without recreating the view.
                 Object disableFlip = PrefStore.get("disable_flip", Boolean.FALSE);
