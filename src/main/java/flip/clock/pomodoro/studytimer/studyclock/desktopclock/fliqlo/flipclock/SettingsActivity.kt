@@ -18,6 +18,7 @@ import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreferenceCompat
 import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.data.Prefs
 import kotlinx.coroutines.launch
+import mobi.upod.timedurationpicker.TimeDurationPickerDialogFragment
 import mobi.upod.timedurationpicker.TimeDurationPickerPreference
 import unnamed.ActionClickListener
 import unnamed.AdsManager
@@ -38,7 +39,6 @@ import unnamed.RotationOptions
 import unnamed.SettingsItemClickListener
 import unnamed.SoundPreferenceClickListener
 import unnamed.ThemeOptions
-import unnamed.TimeDurationPickerDialogFragment
 import unnamed.sendWidgetUpdate
 
 class SettingsActivity : ClockBaseActivity() {

@@ -1,6 +1,6 @@
 // Small working replacement for mobi.upod.timedurationpicker's dialog (not served): hours, minutes
 // and seconds pickers; OK stores the duration in ms in the preference named by the "key" argument.
-package unnamed
+package mobi.upod.timedurationpicker
 
 import android.app.Dialog
 import android.os.Bundle
@@ -9,7 +9,6 @@ import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceFragmentCompat
-import mobi.upod.timedurationpicker.TimeDurationPickerPreference
 
 class TimeDurationPickerDialogFragment : DialogFragment() {
 
