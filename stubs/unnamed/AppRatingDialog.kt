@@ -29,7 +29,8 @@ class AppRatingDialog(context: Context, val builder: Builder) : Dialog(context) 
         layout.orientation = LinearLayout.VERTICAL
         layout.addView(TextView(context).apply { text = builder.title })
         val stars = RatingBar(context).apply { numStars = 5; stepSize = 1f }
-        layout.addView(stars, LinearLayout.LayoutParams(-2, -2))
+        layout.addView(stars, LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
         val feedback = EditText(context).apply { hint = builder.feedbackHint }
         layout.addView(feedback)
         layout.addView(Button(context).apply {

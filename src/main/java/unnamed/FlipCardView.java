@@ -27,9 +27,11 @@ public final class FlipCardView extends FlipTextView {
         currentTextView = textView;
         nextTextView = FlipFactory.createTextView(context);
         nextTextView.setAlpha(0.0F);
-        addView(nextTextView, new FrameLayout.LayoutParams(-1, -1));
+        addView(nextTextView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         topView = new View(context);
-        addView(topView, new FrameLayout.LayoutParams(-1, -1));
+        addView(topView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -12,7 +12,8 @@ import flip.clock.pomodoro.studytimer.studyclock.desktopclock.fliqlo.flipclock.v
  * Builds the layers of a flip card: each fills the card and centres its text in the chosen font.
  */
 public final class FlipFactory {
-    public static final FrameLayout.LayoutParams defaultParams = new FrameLayout.LayoutParams(-1, -1);
+    public static final FrameLayout.LayoutParams defaultParams = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
     public static TextView createTextView(Context context) {
         MyTextView textView = new MyTextView(context, null);

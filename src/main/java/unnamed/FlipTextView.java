@@ -19,7 +19,8 @@ public class FlipTextView extends FrameLayout {
         bg.setColor(ThemeColors.backgroundColor(context));
         setBackground(bg);
         textView = FlipFactory.createTextView(context);
-        addView(textView, new FrameLayout.LayoutParams(-1, -1));
+        addView(textView, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
