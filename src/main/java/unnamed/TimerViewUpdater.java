@@ -207,8 +207,8 @@ public final class TimerViewUpdater implements Observer<Object> {
                         }
                     }
                     View activeLabel;
-                    // 11 is Calendar.HOUR_OF_DAY. This uses the device's current hour, not millis.
-                    if (Calendar.getInstance().get(11) >= 12) {
+                    // This uses the device's current hour, not millis.
+                    if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 12) {
                         ((MyTextView) view.findViewById(R.id.tv_am)).setAlpha(0.0F);
                         ((MyTextView) view.findViewById(R.id.tv_pm)).setAlpha(1.0F);
                         activeLabel = view.findViewById(R.id.tv_pm);
