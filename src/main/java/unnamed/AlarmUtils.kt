@@ -317,7 +317,7 @@ fun Context.scheduleWidgetUpdate() {
         val alarmManager = this.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 
         val now = System.currentTimeMillis()
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance().apply { timeInMillis = now }
         // Start of the next minute
         val nextMinute =
             now + 60000L - calendar.get(Calendar.MILLISECOND) - calendar
